@@ -1,0 +1,320 @@
+package app.folders;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltenia.gallerylocker.hide.photo.video.R;
+import com.daltenia.gallerylocker.hide.photo.video.base.BaseActivity;
+import com.daltenia.gallerylocker.hide.photo.video.model.AllFileModel;
+import com.daltenia.gallerylocker.hide.photo.video.utils.AdsManager;
+import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
+import com.daltenia.gallerylocker.hide.photo.video.utils.SharedPrefsUtil;
+import com.daltenia.gallerylocker.hide.photo.video.video.player.database.AppDatabase;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import app.base.BaseFragment;
+import app.callbacks.AllFilesCallback;
+import app.database.DatabaseHelper;
+import app.database.VaultFileDao;
+import app.events.DeleteFilesEvent;
+import app.events.LongClickEvent;
+import app.events.MovedFilesEvent;
+import app.events.ReloadAdapterEvent;
+import app.events.SetupAdapterEvent;
+import app.gallery.video.VideoGroupAdapter;
+import app.media.VideoScanTask;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists stored videos. Every VaultFileDao query here uses file type 2.
+ */
+public class VideoListFragment extends BaseFragment implements AllFilesCallback {
+    public static final String TAG = VideoListFragment.class.getName();
+    public RecyclerView recyclerView;
+    public View rootView;
+    public VideoGroupAdapter adapter;
+    public SpinKitView loader;
+
+
+    @Override
+    public void A0(Bundle savedInstanceState) {
+        super.A0(savedInstanceState);
+
+    }
+
+
+    @Override
+    public void D0(Menu menu, MenuInflater menuInflater) {
+        // The item references are stored on the host, which must be a BaseActivity.
+        menuInflater.inflate(R.menu.image_menu, menu);
+        ((BaseActivity) k()).selectMenuItem = menu.findItem(R.id.item_select);
+        ((BaseActivity) k()).editMenuItem = menu.findItem(R.id.item_edit);
+        ((BaseActivity) k()).gridMenuItem = menu.findItem(R.id.item_grid);
+        ((BaseActivity) k()).listMenuItem = menu.findItem(R.id.item_list);
+        ((BaseActivity) k()).rebuildGridManager(Constant.get_Video_Layout(), new Runnable() {
+            @Override
+            public void run() {
+                loadVideos();
+            }
+        },k());
+        super.D0(menu, menuInflater);
+    }
+
+
+    @Nullable
+    @Override
+    public View E0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Log.d(TAG, "ConversationListFragment.onCreateView");
+        rootView = inflater.inflate(R.layout.fragment_all_audios_videos_file, container, false);
+        initViews(rootView);
+        K1(true);
+        R1(true);
+        AppDatabase.Companion.getInstance(k());
+        return rootView;
+    }
+
+    @Override
+    public void F0() {
+        super.F0();
+    }
+
+    @Override
+    public boolean O0(MenuItem menuItem) {
+        switch (menuItem.getItemId()){
+            case android.R.id.home:
+                // While selecting, Home leaves selection mode through reloadData instead of
+                // navigating away.
+                if (adapter != null && adapter.selectionMode) {
+                    reloadData();
+                } else {
+                    ((BaseActivity) k()).goHome(k());
+                }
+                break;
+            case R.id.item_select:
+                ((BaseActivity) k()).updateSelectionForFragment(this, null);
+                break;
+            case R.id.item_edit:
+                ((BaseActivity) k()).updateForFragment(this);
+                if (adapter != null) {
+                    adapter.setSelectionMode(true);
+                }
+                break;
+            case R.id.item_grid:
+                // 1 is the grid and 2 the list. The choice is stored before the manager is
+                // rebuilt, and then the videos are rescanned.
+                Constant.set_Video_Layout(1);
+                ((BaseActivity) k()).rebuildGridManager(Constant.get_Video_Layout(), new Runnable() {
+                    @Override
+                    public void run() {
+                        loadVideos();
+                    }
+                },k());
+                break;
+            case R.id.item_list:
+                Constant.set_Video_Layout(2);
+                ((BaseActivity) k()).rebuildGridManager(Constant.get_Video_Layout(), new Runnable() {
+                    @Override
+                    public void run() {
+                        loadVideos();
+                    }
+                },k());
+                break;
+            default:
+                break;
+
+        }
+        return super.O0(menuItem);
+    }
+
+    @Override
+    public void T1(boolean isVisibleToUser) {
+        super.T1(isVisibleToUser);
+        if (isVisibleToUser) {
+            // If registration fails, the method returns before the adapter is released and before
+            // selections are cleared.
+            try {
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
+                }
+            } catch (Exception e) {
+                Log.d(TAG, e.toString());
+                return;
+            }
+        } else {
+            if (EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().unregister(this);
+        }
+        // Runs for both visible and hidden states. The stored selection is reset to 0 each time.
+        if(adapter!=null)
+            adapter.unregisterBus();
+        VaultFileDao.getInstance().setAllSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
+
+    }
+
+    @Override
+    public void X0() {
+        super.X0();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void Y0() {
+        super.Y0();
+        if (adapter != null) {
+            adapter.unregisterBus();
+        }
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+        // A database error while clearing selections is logged and not rethrown.
+        try {
+            VaultFileDao.getInstance().setAllSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
+        } catch (Exception e) {
+            Log.d(TAG, e.toString());
+        }
+
+    }
+
+    @Override
+    public void Z0(View view, Bundle savedInstanceState) {
+        super.Z0(view, savedInstanceState);
+    }
+
+    public final void initViews(View rootView) {
+        recyclerView = rootView.findViewById(R.id.recyclerview);
+        loader = rootView.findViewById(R.id.loader);
+    }
+
+    public void loadVideos() {
+        try {
+            ((BaseActivity) k()).createFolder("Default videos", 2);
+            VideoScanTask videoScanTask = new VideoScanTask();
+            videoScanTask.listener = this;
+            videoScanTask.execute();
+        } catch (Exception e) {
+            Log.d(TAG, e.toString());
+        }
+    }
+
+    /**
+     * Leaves selection mode, clears the selections of type-2 files and re-queries. It does nothing
+     * while adapter is still null.
+     */
+    public void reloadData() {
+        ((BaseActivity) k()).showLayoutAndRun(new Runnable() {
+            @Override
+            public void run() {
+                if (adapter != null) {
+                    adapter.setSelectionMode(false);
+                    VaultFileDao.getInstance().setSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 2, 0, null);
+                    showCursor(VaultFileDao.getInstance().getFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 2));
+                }
+            }
+        }, false, 2);
+    }
+
+    public void showCursor(Cursor cursor) {
+        try {
+            // An empty result shows the error state and keeps any existing adapter. A null cursor
+            // throws, and the exception is only logged.
+            if (cursor.getCount() == 0) {
+                loader.setVisibility(View.GONE);
+                ((BaseActivity) k()).showErrorState(recyclerView, k());
+            } else {
+                recyclerView.setItemAnimator(new DefaultItemAnimator() {
+                    @Override
+                    public boolean z(RecyclerView.ViewHolder viewHolder) {
+                        G(viewHolder);
+                        return false;
+                    }
+                });
+                setupLayoutManager(Constant.get_Video_Layout(), null);
+                recyclerView.setLayoutManager(((BaseActivity) k()).gridManager);
+                recyclerView.setItemAnimator(new DefaultItemAnimator() {
+                    @Override
+                    public boolean z(RecyclerView.ViewHolder viewHolder) {
+                        G(viewHolder);
+                        return false;
+                    }
+                });
+                // The row count is saved under "totalvideo" before the adapter is built.
+                SharedPrefsUtil.save(k(), "totalvideo", cursor.getCount());
+                // A new adapter is created on every non-empty load.
+                adapter = new VideoGroupAdapter(k(), Constant.get_Video_Layout(), cursor, null);
+                recyclerView.setAdapter(adapter);
+                loader.setVisibility(View.GONE);
+                ((BaseActivity) k()).hideErrorState(recyclerView);
+
+            }
+        } catch (Exception e) {
+            Log.d(TAG, e.toString());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void deleteSelectedFilesEvent(DeleteFilesEvent event) {
+        reloadData();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void longClickEvent(LongClickEvent event) {
+        ((BaseActivity) k()).updateForFragment(this);
+        if (adapter != null) {
+            ((BaseActivity) k()).updateMenuForCursors(VaultFileDao.getInstance().getSelectedFiles(DatabaseHelper.getInstance().getReadableDatabase(), 2), VaultFileDao.getInstance().getFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 2), false);
+            adapter.setSelectionMode(true);
+        }
+    }
+
+    @Override
+    public void onAllFilesLoaded(ArrayList<AllFileModel> voiceList) {
+        // On the first load adapter is null, so reloadData does nothing and the showCursor call
+        // below builds the adapter.
+        reloadData();
+        showCursor(VaultFileDao.getInstance().getFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 2));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void movedFilesEvent(MovedFilesEvent event) {
+        reloadData();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void reloadAdapterEvent(ReloadAdapterEvent event) {
+        reloadData();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void setupAdapterEvent(SetupAdapterEvent event) {
+        // The callback is empty, so nothing is deferred until the ad. The lines below run as soon
+        // as the call returns.
+        AdsManager.getInstance(k()).showInterstitial(new Runnable() {
+            public void run() {
+            }
+        }, "8", "unhide_video");
+        ((BaseActivity) k()).setBackIcon(R.drawable.ic_back);
+        ((BaseActivity) k()).resetSelectionMode();
+        ((BaseActivity) k()).rebuildGridManager(Constant.get_Video_Layout(), new Runnable() {
+            @Override
+            public void run() {
+                loadVideos();
+            }
+        },k());
+    }
+}

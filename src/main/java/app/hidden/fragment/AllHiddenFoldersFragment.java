@@ -1,0 +1,286 @@
+package app.hidden.fragment;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltenia.gallerylocker.hide.photo.video.R;
+import com.daltenia.gallerylocker.hide.photo.video.base.BaseActivity;
+import com.daltenia.gallerylocker.hide.photo.video.utils.AdsManager;
+import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import app.database.DatabaseHelper;
+import app.database.FolderDao;
+import app.folders2.FolderAdapter2;
+import fragments.BaseFragment;
+import events.CreatedFolderEvent;
+import events.DataChangedEvent;
+import events.DeleteFilesEvent;
+import events.LongClickEvent;
+import events.ReloadAdapterEvent;
+import events.SetupAdapterEvent;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists the hidden folders of type 3 and keeps selection flags in the database in step with the
+ * adapter's selection mode. Every query and reset here uses that same type value.
+ */
+public class AllHiddenFoldersFragment extends BaseFragment {
+    public String tag = AllHiddenFoldersFragment.class.getCanonicalName();
+    public RecyclerView recyclerView;
+    public SpinKitView loader;
+
+    public FolderAdapter2 adapter;
+
+    @Override
+    public void A0(Bundle savedInstanceState) {
+        super.A0(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_all_hidden_folders, container, false);
+        findViews(view);
+        K1(true);
+        return view;
+    }
+
+    @Override
+    public void Q0() {
+        super.Q0();
+        if (adapter != null)
+            adapter.unregisterEventBus();
+
+        try {
+            // Clears the stored selection so no folder comes back already selected. The try block
+            // keeps a database failure from skipping the unregistration below.
+            FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 3, 0);
+        } catch (Exception e) {
+            Log.d(tag, e.toString());
+        }
+        if (EventBus.c().j(this)) {
+            EventBus.c().r(this);
+        }
+    }
+
+    @Override
+    public void T1(boolean menuVisible) {
+        super.T1(menuVisible);
+        // Events are received only while this page's menu is visible. When it is hidden, the page
+        // stops listening and drops its selection, so a hidden page does not react to another
+        // page's actions.
+        if (menuVisible) {
+            try {
+                if (!EventBus.c().j(this)) {
+                    EventBus.c().p(this);
+                }
+            } catch (Exception e) {
+                Log.d(tag, e.toString());
+            }
+        } else {
+            if (EventBus.c().j(this)) {
+                EventBus.c().r(this);
+            }
+            if (adapter != null)
+                adapter.unregisterEventBus();
+            FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 3, 0);
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.image_menu, menu);
+        ((BaseActivity) k()).menuItemSelect = menu.findItem(R.id.item_select);
+        ((BaseActivity) k()).menuItemSortBy = menu.findItem(R.id.item_edit);
+        ((BaseActivity) k()).menuItemAdd = menu.findItem(R.id.item_create_folder);
+        ((BaseActivity) k()).menuItemLayout = menu.findItem(R.id.item_grid);
+        ((BaseActivity) k()).menuItemDelete = menu.findItem(R.id.item_list);
+        // The list is rebuilt each time the menu is created, because the menu items the adapter
+        // flow relies on are only assigned just above.
+        loadAdapter();
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean O0(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.item_select: {
+                ((BaseActivity) k()).updateSelectionForFragment(this, null);
+                break;
+            }
+            case R.id.item_edit: {
+                ((BaseActivity) k()).updateForFragment(this);
+                if (adapter != null) {
+                    adapter.setSelectionMode(true);
+                }
+
+                break;
+            }
+            case android.R.id.home: {
+                // While folders are being selected, Home leaves selection mode instead of leaving
+                // the screen.
+                if (adapter != null && adapter.selectionMode) {
+                    resetSelection();
+                } else {
+                    ((BaseActivity) k()).goHome(k());
+                }
+                break;
+            }
+            case R.id.item_create_folder: {
+                ((BaseActivity) k()).showAddFolderDialog(3, null, false);
+                break;
+            }
+            case R.id.item_grid: {
+                // Layout 1 is chosen from the grid item and 2 from the list item. The adapter is
+                // rebuilt so applyLayout picks up the new value.
+                Constant.set_Folder_Layout(1);
+                loadAdapter();
+                break;
+            }
+            case R.id.item_list: {
+                Constant.set_Folder_Layout(2);
+                loadAdapter();
+                break;
+            }
+        }
+        return super.O0(item);
+    }
+
+    public final void findViews(View v) {
+        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
+        loader = (SpinKitView) v.findViewById(R.id.loader);
+    }
+
+    public void resetSelection() {
+        ((BaseActivity) k()).showLayoutAndRun(new Runnable() {
+            @Override
+            public void run() {
+                // Nothing happens when no adapter exists yet. Flags are cleared before loadAdapter
+                // so the fresh cursor shows no folder as selected.
+                if (adapter != null) {
+                    adapter.setSelectionMode(false);
+                    FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 3, 0);
+                    loadAdapter();
+                }
+            }
+        }, true, 3);
+    }
+
+    public void loadAdapter() {
+        try {
+            Cursor c = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 3);
+            // The add item is shown only when at least one folder exists. An empty result shows
+            // the error state and keeps the previous adapter. Any failure is only logged, and the
+            // loader stays visible if it happens before it is hidden.
+            if (c.getCount() != 0) {
+                ((BaseActivity) k()).setAddMenuVisible(true);
+
+                applyLayout(Constant.get_Folder_Layout(), recyclerView);
+                adapter = new FolderAdapter2(k(), c, null, null, this, null);
+                recyclerView.setAdapter(adapter);
+                loader.setVisibility(View.GONE);
+                ((BaseActivity) k()).hideErrorState(recyclerView);
+            } else {
+                loader.setVisibility(View.GONE);
+                ((BaseActivity) k()).showErrorState(recyclerView, k());
+            }
+        } catch (Exception e) {
+            Log.d(tag, e.toString());
+        }
+    }
+
+    @Override
+    public void X0() {
+        super.X0();
+        if (!EventBus.c().j(this)) {
+            EventBus.c().p(this);
+        }
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void createdFolderEvent(final CreatedFolderEvent event) {
+        ((BaseActivity) k()).showLayoutAndRun(new Runnable() {
+            @Override
+            public void run() {
+                // Selection is cleared before querying so the swapped-in cursor already reflects
+                // the cleared flags.
+                FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 3, 0);
+                Cursor newCursor = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 3);
+                adapter.setSelectionMode(false);
+                adapter.swapCursor(newCursor);
+            }
+        }, true, 3);
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void deleteSelectedFilesEvent(final DeleteFilesEvent event) {
+        ((BaseActivity) k()).showLayoutAndRun(new Runnable() {
+            @Override
+            public void run() {
+                FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 3, 0);
+                adapter.swapCursor(FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 3));
+            }
+        }, true, 3);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void longClickEvent(LongClickEvent event) {
+        ((BaseActivity) k()).updateForFragment(this);
+        if (adapter != null) {
+            adapter.setSelectionMode(true);
+            // The full list and the currently selected folders are both passed to the menu update,
+            // which receives true here; the file screen passes false.
+            Cursor cursor = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 3);
+            ((BaseActivity) k()).updateMenuForCursors(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
+            adapter.swapCursor(cursor);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void notifyDataSetChanged(DataChangedEvent event) {
+        // This is a no-op until the first adapter exists, and then only the cursor is replaced,
+        // not the adapter.
+        if (adapter != null) {
+            Cursor folderCursor = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 3);
+            adapter.swapCursor(folderCursor);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void reloadAdapterEvent(ReloadAdapterEvent event) {
+        resetSelection();
+        adapter.swapCursor(FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 3));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void setupAdapterEvent(SetupAdapterEvent event) {
+        // The list is rebuilt only inside the interstitial callback. Any exception there is
+        // swallowed.
+        AdsManager.getInstance(k()).showInterstitial(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    ((BaseActivity) k()).setBackIcon(R.drawable.ic_back);
+                    loadAdapter();
+                } catch (Exception e) {
+                }
+            }
+        }, "10", "unhide_audio");
+    }
+
+}

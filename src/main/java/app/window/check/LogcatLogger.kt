@@ -1,0 +1,12 @@
+package app.window.check
+
+import android.util.Log
+
+/**
+ * Forwards every message to logcat at debug priority through Log.d.
+ */
+internal object LogcatLogger : Logger {
+    override fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+}

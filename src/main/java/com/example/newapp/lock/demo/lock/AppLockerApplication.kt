@@ -1,0 +1,38 @@
+package com.example.newapp.lock.demo.lock
+
+import android.content.Context
+import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
+import app.locker.di.AppLockerComponent
+import app.locker.di.AppLockerInitializer
+import app.locker.di.LockStarter
+import q1.ExpressionFormatter
+import app.lock.di.ActivityHelper
+
+class AppLockerApplication : DaggerApplication() {
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // Runs after super so the base context is already attached.
+        ExpressionFormatter.init(this)
+    }
+
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
+        return AppLockerComponent.builder().create(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Start the lock only when the user has enabled app locking
+        val activityHelper = ActivityHelper(this)
+        // A missing key reads false, so locking stays off until enabled.
+        val isAppLock = activityHelper.getBoolean("key_is_app_lock", false)
+        if (isAppLock) {
+            LockStarter.start(this)
+        }
+
+        // Runs whether or not locking is enabled.
+        AppLockerInitializer.init()
+    }
+}
