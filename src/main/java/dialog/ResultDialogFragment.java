@@ -48,25 +48,25 @@ public class ResultDialogFragment extends DialogFragment {
         args.putString("top_text", topText);
         args.putString("message", text);
         args.putInt("success", success);
-        fragment.I1(args);
+        fragment.setArguments(args);
         resultHandler = handler;
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        if (r() != null) {
+        if (getArguments() != null) {
 
-            final int layout = r().getInt("layout", 0);
+            final int layout = getArguments().getInt("layout", 0);
             // With the -1 defaults, success is not 1 and no setPassText branch matches, so OK
             // sends msgOther.
-            final int success = r().getInt("success", -1);
+            final int success = getArguments().getInt("success", -1);
 
-            final int setPassText = r().getInt("setPassText", -1);
-            String topText = r().getString("top_text", "");
-            String messageText = r().getString("message", "");
+            final int setPassText = getArguments().getInt("setPassText", -1);
+            String topText = getArguments().getString("top_text", "");
+            String messageText = getArguments().getString("message", "");
 
-            dialog = new Dialog(k());
+            dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
 

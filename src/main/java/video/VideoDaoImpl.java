@@ -7,70 +7,71 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import s1.g0_2;
-import s1.i0_2;
-import s1.o_2;
-
-import app.sqlite.n_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class VideoDaoImpl implements VideoDao {
    public final RoomDatabase __db;
 
-   public final o_2<VideoEntity> __insertionAdapterOfVideoEntity;
+   public final EntityInsertionAdapter<VideoEntity> __insertionAdapterOfVideoEntity;
 
-   public final i0_2 __preparedStmtOfUpdateWatchedLength;
+   public final SharedSQLiteStatement __preparedStmtOfUpdateWatchedLength;
 
-   public final i0_2 __preparedStmtOfTouchByUrl;
+   public final SharedSQLiteStatement __preparedStmtOfTouchByUrl;
 
-   public final i0_2 __preparedStmtOfDeleteAll;
+   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
    public VideoDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfVideoEntity = new o_2<VideoEntity>(__db) {
+      this.__insertionAdapterOfVideoEntity = new EntityInsertionAdapter<VideoEntity>(__db) {
          @Override
-         public void g(n_2 statement, VideoEntity entity) {
-            statement.N(1, entity.getId());
+         protected void bind(SupportSQLiteStatement statement, VideoEntity entity) {
+            statement.bindLong(1, entity.getId());
             if (entity.getVideoUrl() == null) {
-               statement.l0(2);
+               statement.bindNull(2);
             } else {
-               statement.s(2, entity.getVideoUrl());
+               statement.bindString(2, entity.getVideoUrl());
             }
 
             if (entity.getWatchedLength() == null) {
-               statement.l0(3);
+               statement.bindNull(3);
             } else {
-               statement.N(3, entity.getWatchedLength());
+               statement.bindLong(3, entity.getWatchedLength());
             }
 
          }
 
          @Override
-         public String d() {
+         protected String createQuery() {
             // nullif turns id 0 into NULL so SQLite assigns a new rowid. A nonzero id that already
             // exists makes REPLACE delete that row and insert this one in its place.
             return "INSERT OR REPLACE INTO `video` (`id`,`videoUrl`,`watchedLength`) VALUES (nullif(?, 0),?,?)";
          }
       };
-      this.__preparedStmtOfUpdateWatchedLength = new i0_2(__db) {
+      this.__preparedStmtOfUpdateWatchedLength = new SharedSQLiteStatement(__db) {
          @Override
-         public String d() {
+         protected String createQuery() {
             // Sets the length on every row with this URL, not just one. No match changes nothing.
             String query = "UPDATE video SET watchedLength = ? WHERE videoUrl = ? ";
             return query;
          }
       };
-      this.__preparedStmtOfTouchByUrl = new i0_2(__db) {
+      this.__preparedStmtOfTouchByUrl = new SharedSQLiteStatement(__db) {
          @Override
-         public String d() {
+         protected String createQuery() {
             // Assigns id to itself, so matched rows keep all their values.
             String query = "UPDATE video SET id = id  WHERE videoUrl = ?";
             return query;
          }
       };
-      this.__preparedStmtOfDeleteAll = new i0_2(__db) {
+      this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
          @Override
-         public String d() {
+         protected String createQuery() {
             String query = "Delete from video";
             return query;
          }
@@ -79,14 +80,14 @@ public final class VideoDaoImpl implements VideoDao {
 
    @Override
    public void insert(VideoEntity video) {
-      this.__db.d();
-      this.__db.e();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfVideoEntity.i(video);
-         this.__db.C();
+         this.__insertionAdapterOfVideoEntity.insert(video);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
@@ -98,61 +99,61 @@ public final class VideoDaoImpl implements VideoDao {
 
    @Override
    public void updateWatchedLength(String videoUrl, long watchedLength) {
-      this.__db.d();
-      n_2 _stmt = this.__preparedStmtOfUpdateWatchedLength.a();
-      _stmt.N(1, watchedLength);
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateWatchedLength.acquire();
+      _stmt.bindLong(1, watchedLength);
       if (videoUrl == null) {
-         _stmt.l0(2);
+         _stmt.bindNull(2);
       } else {
-         _stmt.s(2, videoUrl);
+         _stmt.bindString(2, videoUrl);
       }
 
-      this.__db.e();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.x();
-         this.__db.C();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfUpdateWatchedLength.f(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfUpdateWatchedLength.release(_stmt);
       }
 
    }
 
    @Override
    public void touchByUrl(String videoUrl) {
-      this.__db.d();
-      n_2 _stmt = this.__preparedStmtOfTouchByUrl.a();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfTouchByUrl.acquire();
       if (videoUrl == null) {
-         _stmt.l0(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.s(1, videoUrl);
+         _stmt.bindString(1, videoUrl);
       }
 
-      this.__db.e();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.x();
-         this.__db.C();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfTouchByUrl.f(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfTouchByUrl.release(_stmt);
       }
 
    }
 
    @Override
    public void deleteAll() {
-      this.__db.d();
-      n_2 _stmt = this.__preparedStmtOfDeleteAll.a();
-      this.__db.e();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.x();
-         this.__db.C();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfDeleteAll.f(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteAll.release(_stmt);
       }
 
    }
@@ -160,14 +161,14 @@ public final class VideoDaoImpl implements VideoDao {
    @Override
    public List<VideoEntity> getAll() {
       String _sql = "SELECT * FROM video";
-      g0_2 _statement = g0_2.d(_sql, 0);
-      this.__db.d();
-      Cursor _cursor = u1.c_2.b(this.__db, _statement, false, null);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-         int _cursorIndexOfId = u1.b_2.e(_cursor, "id");
-         int _cursorIndexOfVideoUrl = u1.b_2.e(_cursor, "videoUrl");
-         int _cursorIndexOfWatchedLength = u1.b_2.e(_cursor, "watchedLength");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+         int _cursorIndexOfWatchedLength = CursorUtil.getColumnIndexOrThrow(_cursor, "watchedLength");
          // Sized to the row count up front. An empty table gives an empty list, never null.
          ArrayList _result = new ArrayList(_cursor.getCount());
 
@@ -195,27 +196,27 @@ public final class VideoDaoImpl implements VideoDao {
       } finally {
          // The cursor is closed even if reading a row throws.
          _cursor.close();
-         _statement.m();
+         _statement.release();
       }
    }
 
    @Override
    public List<VideoEntity> findByUrl(String videoUrl) {
       String _sql = "SELECT * from video WHERE videoUrl= ?";
-      g0_2 _statement = g0_2.d(_sql, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (videoUrl == null) {
-         _statement.l0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.s(1, videoUrl);
+         _statement.bindString(1, videoUrl);
       }
 
-      this.__db.d();
-      Cursor _cursor = u1.c_2.b(this.__db, _statement, false, null);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-         int _cursorIndexOfId = u1.b_2.e(_cursor, "id");
-         int _cursorIndexOfVideoUrl = u1.b_2.e(_cursor, "videoUrl");
-         int _cursorIndexOfWatchedLength = u1.b_2.e(_cursor, "watchedLength");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+         int _cursorIndexOfWatchedLength = CursorUtil.getColumnIndexOrThrow(_cursor, "watchedLength");
          ArrayList _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -241,7 +242,7 @@ public final class VideoDaoImpl implements VideoDao {
          return _result;
       } finally {
          _cursor.close();
-         _statement.m();
+         _statement.release();
       }
    }
 }

@@ -1,5 +1,7 @@
 package video;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class VideoEntity {
     public int id;
 
@@ -35,11 +37,11 @@ public final class VideoEntity {
     public VideoEntity() {
         // Mask 3 sets bits 1 and 2, so both fields start null. The id stays 0, which the insert
         // binds through nullif(?, 0) so the database assigns one.
-        this((String) null, (Long) null, 3, (ExpressionFormatter) null);
+        this((String) null, (Long) null, 3, (DefaultConstructorMarker) null);
     }
 
     // Each set bit of the mask replaces the matching argument with its default (null).
-    public VideoEntity(String videoUrl, Long watchedLength, int defaultsMask, ExpressionFormatter marker) {
+    public VideoEntity(String videoUrl, Long watchedLength, int defaultsMask, DefaultConstructorMarker marker) {
         // For example, mask 2 keeps videoUrl and nulls watchedLength.
         this((defaultsMask & 1) != 0 ? null : videoUrl, (defaultsMask & 2) != 0 ? null : watchedLength);
     }

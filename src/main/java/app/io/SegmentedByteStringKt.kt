@@ -24,7 +24,7 @@ fun IntArray.binarySearchInts(element: Int, fromIndex: Int, toIndex: Int): Int {
 }
 
 // Index of the segment that holds the byte at [index].
-public fun SegmentedByteString.segmentIndexForByte(index: Int): Int {
+internal fun SegmentedByteString.segmentIndexForByte(index: Int): Int {
     // directory holds cumulative segment end offsets. With sizes 3 and 5 it is [3, 8], and index 3
     // searches 4, which falls into segment 1.
     val found = directory.binarySearchInts(index + 1, 0, segments.size)

@@ -2,7 +2,7 @@
 
 package app.io
 
-import dm.b_2
+import okio.Buffer
 import okio.ByteString
 
 /**
@@ -225,8 +225,8 @@ public fun codePointIndexToCharIndex(s: ByteArray, codePointCount: Int): Int {
     return result
 }
 
-fun ByteString.writeTo(buffer: b_2, offset: Int, byteCount: Int) {
-    buffer.L0(data, offset, byteCount)
+fun ByteString.writeTo(buffer: Buffer, offset: Int, byteCount: Int) {
+    buffer.write(data, offset, byteCount)
 }
 
 /**

@@ -2,7 +2,7 @@ package app.signature;
 
 import java.security.MessageDigest;
 
-import app.load.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Key that adds nothing to the digest. One shared instance is used, and equality falls back to

@@ -2,8 +2,8 @@ package app.signature;
 
 import java.security.MessageDigest;
 
-import app.load.Key;
-import app.util.Preconditions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A {@link Key} implementation that wraps another {@link Object} such that the object's

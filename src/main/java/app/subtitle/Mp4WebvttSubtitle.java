@@ -3,9 +3,9 @@ package app.subtitle;
 import java.util.Collections;
 import java.util.List;
 
-import text.Cue;
-import text.Subtitle;
-import util.Assertions;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class Mp4WebvttSubtitle implements Subtitle {
 

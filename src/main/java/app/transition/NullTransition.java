@@ -1,6 +1,9 @@
 package app.transition;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.Transition.ViewAdapter;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 public class NullTransition<R> implements Transition<R> {
   public static final NullTransition<?> EMPTY = new NullTransition<Object>();

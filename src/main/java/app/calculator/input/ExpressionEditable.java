@@ -45,7 +45,12 @@ public class ExpressionEditable extends SpannableStringBuilder {
                         }
                         break;
                     case '.':
-                        oldString.lastIndexOf('.');
+                        int dot = oldString.lastIndexOf('.');
+                        // A number takes one point: a second one in the number being typed is
+                        // dropped.
+                        if (userEdited && dot != -1 && oldString.substring(dot).matches("[.0-9]*")) {
+                            return this;
+                        }
                         break;
                 }
              }

@@ -1,6 +1,6 @@
 package app.di.scoped;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * A {@link Provider} for scoped bindings.

@@ -1,8 +1,8 @@
 package app.media.seek;
 
-import extractor.SeekMap;
-import extractor.SeekPoint;
-import util.MediaUtil;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
 
 public final class ChunkSeekMap implements SeekMap {
     public final AudioHeader track;
@@ -26,7 +26,7 @@ public final class ChunkSeekMap implements SeekMap {
      * about 232,200 us.
      */
     public final long chunkToTimeUs(long chunk) {
-        return MediaUtil.scaleLargeTimestamp(chunk * timeBase, 1000000L, track.sampleRate);
+        return Util.scaleLargeTimestamp(chunk * timeBase, 1000000L, track.sampleRate);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ChunkSeekMap implements SeekMap {
     @Override
     public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         // This picks the chunk at or before timeUs, clamped to 0 through chunkCount - 1.
-        long chunk = MediaUtil.constrainValue(track.sampleRate * timeUs / (timeBase * 1000000L), 0, chunkCount - 1);
+        long chunk = Util.constrainValue(track.sampleRate * timeUs / (timeBase * 1000000L), 0, chunkCount - 1);
         long seekOffset = dataStart + track.blockSize * chunk;
         long chunkTimeUs = chunkToTimeUs(chunk);
         SeekPoint seekPoint = new SeekPoint(chunkTimeUs, seekOffset);

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.window.check
 
+import androidx.window.core.Logger
 import androidx.window.core.SpecificationComputer
 import androidx.window.core.SpecificationComputer.VerificationMode
 import androidx.window.core.WindowStrictModeException
@@ -21,9 +24,9 @@ internal class FailingSpecification<T : Any>(
      * dropped.
      */
     private val exception: WindowStrictModeException = WindowStrictModeException(
-        b(value, message)
+        createMessage(value, message)
     ).also { e ->
-        e.stackTrace = e.stackTrace.drop(2).toTypedArray()
+        e.setStackTrace(e.stackTrace.drop(2).toTypedArray())
     }
 
     /**
@@ -31,13 +34,13 @@ internal class FailingSpecification<T : Any>(
      * mode it will throw an exception. In [VerificationMode.LOG] mode it will print. In
      * [VerificationMode.QUIET] type setting, it will return `null`.
      */
-    override fun a(): T? {
+    override fun compute(): T? {
         when (verificationMode) {
             VerificationMode.STRICT -> {
                 throw exception
             }
             VerificationMode.LOG -> {
-                logger.debug(tag, b(value, message))
+                logger.debug(tag, createMessage(value, message))
             }
             VerificationMode.QUIET -> {
                 // do nothing
@@ -50,7 +53,7 @@ internal class FailingSpecification<T : Any>(
     /**
      * Once failed, later conditions are not evaluated and the first failure message is kept.
      */
-    override fun c(message: String, condition: (T) -> Boolean): SpecificationComputer<T> {
+    override fun require(message: String, condition: (T) -> Boolean): SpecificationComputer<T> {
         return this
     }
 }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.window.check
 
 import android.util.Log
+import androidx.window.core.Logger
 
 /**
  * Forwards every message to logcat at debug priority through Log.d.

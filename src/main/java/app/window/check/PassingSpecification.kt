@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.window.check
 
+import androidx.window.core.Logger
 import androidx.window.core.SpecificationComputer
 import androidx.window.core.SpecificationComputer.VerificationMode
 
@@ -9,13 +12,13 @@ internal class PassingSpecification<T : Any>(
     private val verificationMode: VerificationMode,
     private val logger: Logger
 ) : SpecificationComputer<T>() {
-    override fun a(): T = value
+    override fun compute(): T = value
 
     /**
      * A false condition returns a failing result with this message, and later checks in the chain
      * are skipped.
      */
-    override fun c(message: String, condition: (T) -> Boolean): SpecificationComputer<T> {
+    override fun require(message: String, condition: (T) -> Boolean): SpecificationComputer<T> {
         return if (condition(value)) {
             this
         } else {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import video.ExpressionFormatter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import video.VideoDao;
 
 public abstract class AppDatabase extends RoomDatabase {
@@ -30,7 +30,7 @@ public abstract class AppDatabase extends RoomDatabase {
             synchronized (lock) {
                 if (instance == null) {
                     instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "PLAYER_DB")
-                            .c().e().d();
+                            .allowMainThreadQueries().fallbackToDestructiveMigration().build();
                 }
                 return instance;
             }
@@ -39,7 +39,7 @@ public abstract class AppDatabase extends RoomDatabase {
         /**
          * The marker argument is ignored; this only delegates to the no-argument constructor.
          */
-        public Companion(ExpressionFormatter marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

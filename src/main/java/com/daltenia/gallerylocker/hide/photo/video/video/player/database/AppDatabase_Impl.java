@@ -9,10 +9,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
-import util.DbUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import video.VideoDao;
 import video.VideoDaoImpl;
 
@@ -20,71 +20,71 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile VideoDao _videoDao;
 
   @Override
-  public SqlOpenHelper h(final DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // Schema version 3. The hash written into room_master_table below must stay equal to the first
     // hash passed after this delegate, because Room compares the stored hash with it on open.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void a(final SqlDatabase db) {
+      protected void createAllTables(final SupportSQLiteDatabase db) {
         // id is NOT NULL and auto-incremented, while videoUrl and watchedLength accept NULL. The
         // validation below expects exactly this shape.
-        db.execSql("CREATE TABLE IF NOT EXISTS `video` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `videoUrl` TEXT, `watchedLength` INTEGER)");
-        db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aa6e7cb824790173fe28efc38ba5992f')");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `video` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `videoUrl` TEXT, `watchedLength` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aa6e7cb824790173fe28efc38ba5992f')");
       }
 
       @Override
-      public void b(final SqlDatabase db) {
+      protected void dropAllTables(final SupportSQLiteDatabase db) {
         // The table is dropped before each callback in h runs, so the callbacks see it already
         // gone.
-        db.execSql("DROP TABLE IF EXISTS `video`");
-        if (AppDatabase_Impl.this.h != null) {
-          int _size = AppDatabase_Impl.this.h.size();
+        db.execSQL("DROP TABLE IF EXISTS `video`");
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            RoomDatabase.Callback _callback = AppDatabase_Impl.this.h.get(_i);
-            _callback.b(db);
+            RoomDatabase.Callback _callback = AppDatabase_Impl.this.mCallbacks.get(_i);
+            _callback.onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(final SqlDatabase db) {
-        if (AppDatabase_Impl.this.h != null) {
-          int _size = AppDatabase_Impl.this.h.size();
+      protected void onCreate(final SupportSQLiteDatabase db) {
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            RoomDatabase.Callback _callback = AppDatabase_Impl.this.h.get(_i);
-            _callback.a(db);
+            RoomDatabase.Callback _callback = AppDatabase_Impl.this.mCallbacks.get(_i);
+            _callback.onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(final SqlDatabase db) {
+      protected void onOpen(final SupportSQLiteDatabase db) {
         // Both steps run before the callback loop, so callbacks are notified only after db is
         // assigned and v has run.
-        AppDatabase_Impl.this.a = db;
-        AppDatabase_Impl.this.v(db);
-        if (AppDatabase_Impl.this.h != null) {
-          int _size = AppDatabase_Impl.this.h.size();
+        AppDatabase_Impl.this.mDatabase = db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            RoomDatabase.Callback _callback = AppDatabase_Impl.this.h.get(_i);
-            _callback.c(db);
+            RoomDatabase.Callback _callback = AppDatabase_Impl.this.mCallbacks.get(_i);
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(final SqlDatabase db) {
+      protected void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final SqlDatabase db) {
+      protected void onPreMigrate(final SupportSQLiteDatabase db) {
         // This schema declares no FTS tables.
-        DbUtil.dropFtsSyncTriggers(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(final SqlDatabase db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // Only id is NOT NULL and primary key (position 1). Any difference in type, nullability or
         // keys from the stored table fails validation, and the message gives both descriptions.
         final HashMap<String, TableInfo.Column> _columnsVideo = new HashMap<String, TableInfo.Column>(3);
@@ -103,17 +103,30 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "aa6e7cb824790173fe28efc38ba5992f", "73de97cc5a64d652001c54747045140b");
-    final SqlOpenHelper.Configuration.Builder _b = SqlOpenHelper.Configuration.builder(config.b);
-    _b.name(config.c).callback(_openCallback);
-    return config.a.create(_b.build());
+    final SupportSQLiteOpenHelper.Configuration.Builder _b = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _b.name(config.name).callback(_openCallback);
+    return config.sqliteOpenHelperFactory.create(_b.build());
   }
 
   @Override
-  public InvalidationTracker g() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only the video table is observed; there are no shadow tables or views to map.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "video");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `video`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

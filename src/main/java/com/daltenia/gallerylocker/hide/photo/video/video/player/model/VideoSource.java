@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ml.Intrinsics;
-import video.ExpressionFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds a list of videos plus the selected index. A null list stays distinct from an empty one,
@@ -93,13 +93,13 @@ public final class VideoSource implements Parcelable {
     }
 
     // Uses the default value for each argument whose bit is set in mask.
-    public VideoSource(final List list, final int index, final int mask, final ExpressionFormatter marker) {
+    public VideoSource(final List list, final int index, final int mask, final DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : list, (mask & 2) != 0 ? 0 : index);
     }
 
     public VideoSource() {
         // Mask 3 sets both bits, so this yields a null list and index 0; the marker is ignored.
-        this((List)null, 0, 3, (ExpressionFormatter)null);
+        this((List)null, 0, 3, (DefaultConstructorMarker)null);
     }
 
     public static final class SingleVideo implements Parcelable {
@@ -166,7 +166,7 @@ public final class VideoSource implements Parcelable {
         }
 
         // Uses the default value for each argument whose bit is set in mask.
-        public SingleVideo(String url, Long watchedLength, int mask, ExpressionFormatter marker) {
+        public SingleVideo(String url, Long watchedLength, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : url, (mask & 2) != 0 ? null : watchedLength);
         }
 
