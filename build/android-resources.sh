@@ -19,6 +19,10 @@ for aar in "$target"/aar/*.aar; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$classes"
     done
+    # the one pre-AndroidX library: its support-library class names are pointed at AndroidX
+    if [[ $name == dagger-android-support-* ]]; then
+      python3 "$base/build/jetify.py" "$classes"/dagger/android/support/*.class
+    fi
     mkdir -p "$(dirname "$marker")" && touch "$marker"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
