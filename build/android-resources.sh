@@ -4,8 +4,7 @@
 # with every AAR's res/ in one aapt call. That writes R.java for the app, for each AAR's package and
 # for the extra packages, and the resource APK; test_config.properties tells Robolectric where they are.
 set -euo pipefail
-target=$1 pkg=$2 extra=$3
-base=$(cd "$target/.." && pwd)
+base=$1 target=$2 pkg=$3 extra=$4
 framework=/usr/share/android-framework-res/framework-res.apk
 classes=$target/classes unpacked=$target/aar-unpacked
 mkdir -p "$classes" "$unpacked" "$target/generated-sources/r"
