@@ -181,14 +181,14 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
 
     private fun checkVersionOnFirestore(versionName: String?) {
         if (PremiumChecker.check(this)) {
-            val reference = FirebaseFirestore.e()
-                .a("appversion")
+            val reference = FirebaseFirestore.getInstance()
+                .collection("appversion")
             val language = Locale.getDefault().language
-            val query = reference.x("versionName", versionName)
-                .x("language", language)
-            query.g().d { task ->
-                    if (task.l() != null && task.p()) {
-                        val queryDocumentSnapshots = task.l()
+            val query = reference.whereEqualTo("versionName", versionName)
+                .whereEqualTo("language", language)
+            query.get().addOnCompleteListener { task ->
+                    if (task.result != null && task.isSuccessful) {
+                        val queryDocumentSnapshots = task.result
                         for (documentSnapshot in queryDocumentSnapshots!!) {
                         }
                     }
