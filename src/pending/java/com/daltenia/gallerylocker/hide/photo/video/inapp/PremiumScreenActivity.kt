@@ -326,13 +326,13 @@ class PremiumScreenActivity : AppCompatActivity(), InAppPurchaseHelper.PurchaseL
     }
 
     override fun onPurchaseHandled(purchase: Purchase) {
-        Log.e(logTag, "onPurchasedSuccess:InAppActivity:" + purchase.h())
+        Log.e(logTag, "onPurchasedSuccess:InAppActivity:" + purchase.skus)
         Toast.makeText(this, "Subscription retrieve successfully", Toast.LENGTH_SHORT).show()
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
-        Log.e(logTag, "onBillingSetupFinished:InAppActivity:" + billingResult.b())
-        Log.e(logTag, "onBillingSetupFinished:InAppActivity:" + billingResult.a())
+        Log.e(logTag, "onBillingSetupFinished:InAppActivity:" + billingResult.debugMessage)
+        Log.e(logTag, "onBillingSetupFinished:InAppActivity:" + billingResult.responseCode)
     }
 
     override fun onBillingSetupFailed() {

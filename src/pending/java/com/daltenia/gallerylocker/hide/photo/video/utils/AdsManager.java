@@ -92,7 +92,7 @@ public class AdsManager implements InterstitialListener {
      * banner.
      */
     public IronSourceBannerLayout createBanner() {
-        banner = IronSource.createBanner(act, ISBannerSize.d);
+        banner = IronSource.createBanner(act, ISBannerSize.BANNER);
         banner.setBannerListener(new BannerListener() {
 
             @Override
