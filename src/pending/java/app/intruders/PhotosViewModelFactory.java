@@ -1,25 +1,25 @@
 package app.intruders;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
 import com.example.newapp.lock.demo.file.FileManager;
 import com.example.newapp.lock.demo.intruders.IntrudersPhotosViewModel;
 
-import rj.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new IntrudersPhotosViewModel. It calls get() on both stored fields at that
  * moment, not at construction.
  */
-public final class PhotosViewModelFactory implements d_2<IntrudersPhotosViewModel> {
-  public final a_2<Application> application;
+public final class PhotosViewModelFactory implements Factory<IntrudersPhotosViewModel> {
+  public final Provider<Application> application;
 
-  public final a_2<FileManager> fileManager;
+  public final Provider<FileManager> fileManager;
 
   public PhotosViewModelFactory(
-      a_2<Application> application, a_2<FileManager> fileManager) {
+      Provider<Application> application, Provider<FileManager> fileManager) {
 
     this.application = application;
     this.fileManager = fileManager;
@@ -31,7 +31,7 @@ public final class PhotosViewModelFactory implements d_2<IntrudersPhotosViewMode
   }
 
   public static PhotosViewModelFactory create(
-      a_2<Application> application, a_2<FileManager> fileManager) {
+      Provider<Application> application, Provider<FileManager> fileManager) {
     return new PhotosViewModelFactory(application, fileManager);
   }
 }

@@ -15,4 +15,8 @@ public class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         Log.i("FirebaseAnalytics", name + " " + params);
     }
+
+    public void resetAnalyticsData() {
+        Log.i("FirebaseAnalytics", "reset");
+    }
 }

@@ -1,15 +1,15 @@
 package app.lock.di;
 
-import c6.InjectionTarget;
+import app.profile.ProfileFragment;
 
 import dagger.android.AndroidInjector;
 
-public interface ActivityInjectorSubcomponent extends AndroidInjector<InjectionTarget> {
+public interface ActivityInjectorSubcomponent extends AndroidInjector<ProfileFragment> {
 
     /**
-     * Factory that builds the injector for one InjectionTarget instance.
+     * Factory that builds the injector for one ProfileFragment instance.
      */
-    interface Builder extends AndroidInjector.Factory<InjectionTarget> {
+    interface Builder extends AndroidInjector.Factory<ProfileFragment> {
     }
 
 }

@@ -4,23 +4,23 @@ import android.content.Context;
 
 import com.example.newapp.lock.demo.dao.AppLockerDatabase;
 
-import al.a_2;
-import rj.d_2;
-import rj.g_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no built database, so each get() asks the module for a new one.
  */
-public final class AppLockerDatabaseFactory implements d_2<AppLockerDatabase> {
+public final class AppLockerDatabaseFactory implements Factory<AppLockerDatabase> {
     public final AppLockerModule module;
-    public final a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public AppLockerDatabaseFactory(AppLockerModule module, a_2<Context> contextProvider) {
+    public AppLockerDatabaseFactory(AppLockerModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static AppLockerDatabaseFactory create(AppLockerModule module, a_2<Context> contextProvider) {
+    public static AppLockerDatabaseFactory create(AppLockerModule module, Provider<Context> contextProvider) {
         return new AppLockerDatabaseFactory(module, contextProvider);
     }
 
@@ -28,7 +28,7 @@ public final class AppLockerDatabaseFactory implements d_2<AppLockerDatabase> {
      * Static so callers that already hold a Context can reach the module without making a factory.
      */
     public static AppLockerDatabase provideAppLockerDatabase(AppLockerModule module, Context context) {
-        return g_2.c(
+        return Preconditions.checkNotNull(
                 module.provideDatabase(context),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

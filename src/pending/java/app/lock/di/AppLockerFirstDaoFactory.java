@@ -1,44 +1,44 @@
 package app.lock.di;
 
-import a6.FirstDao;
+import app.data.LockManager;
 
 import com.example.newapp.lock.demo.dao.AppLockerDatabase;
 
-import al.a_2;
-import rj.d_2;
-import rj.g_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Yields the FirstDao from the module for a given database source; it keeps no DAO or database
+ * Yields the LockManager from the module for a given database source; it keeps no DAO or database
  * between calls.
  */
-public final class AppLockerFirstDaoFactory implements d_2<FirstDao> {
+public final class AppLockerFirstDaoFactory implements Factory<LockManager> {
     public final AppLockerModule module;
-    public final a_2<AppLockerDatabase> databaseProvider;
+    public final Provider<AppLockerDatabase> databaseProvider;
 
-    public AppLockerFirstDaoFactory(AppLockerModule module, a_2<AppLockerDatabase> databaseProvider) {
+    public AppLockerFirstDaoFactory(AppLockerModule module, Provider<AppLockerDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
     public static AppLockerFirstDaoFactory create(AppLockerModule module,
-                                                  a_2<AppLockerDatabase> databaseProvider) {
+                                                  Provider<AppLockerDatabase> databaseProvider) {
         return new AppLockerFirstDaoFactory(module, databaseProvider);
     }
 
     /**
      * Static form for callers that already hold the database instance.
      */
-    public static FirstDao provideFirstDao(
+    public static LockManager provideFirstDao(
             AppLockerModule module, AppLockerDatabase database) {
-        return g_2.c(
+        return Preconditions.checkNotNull(
                 module.provideFirstDao(database),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }
 
     @Override
-    public FirstDao get() {
+    public LockManager get() {
         // Fetches the database again on each call, so whether DAOs share one database depends on
         // what databaseProvider returns.
         return provideFirstDao(

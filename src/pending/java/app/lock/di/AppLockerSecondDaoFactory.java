@@ -1,44 +1,44 @@
 package app.lock.di;
 
-import a6.SecondDao;
+import app.data.PasswordManager;
 
 import com.example.newapp.lock.demo.dao.AppLockerDatabase;
 
-import al.a_2;
-import rj.d_2;
-import rj.g_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Yields the SecondDao from the module for a given database source; it keeps no DAO or database
+ * Yields the PasswordManager from the module for a given database source; it keeps no DAO or database
  * between calls.
  */
-public final class AppLockerSecondDaoFactory implements d_2<SecondDao> {
+public final class AppLockerSecondDaoFactory implements Factory<PasswordManager> {
     public final AppLockerModule module;
-    public final a_2<AppLockerDatabase> databaseProvider;
+    public final Provider<AppLockerDatabase> databaseProvider;
 
-    public AppLockerSecondDaoFactory(AppLockerModule module, a_2<AppLockerDatabase> databaseProvider) {
+    public AppLockerSecondDaoFactory(AppLockerModule module, Provider<AppLockerDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
     public static AppLockerSecondDaoFactory create(AppLockerModule module,
-                                                   a_2<AppLockerDatabase> databaseProvider) {
+                                                   Provider<AppLockerDatabase> databaseProvider) {
         return new AppLockerSecondDaoFactory(module, databaseProvider);
     }
 
     /**
      * Static form for callers that already hold the database instance.
      */
-    public static SecondDao provideSecondDao(
+    public static PasswordManager provideSecondDao(
             AppLockerModule module, AppLockerDatabase database) {
-        return g_2.c(
+        return Preconditions.checkNotNull(
                 module.provideSecondDao(database),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }
 
     @Override
-    public SecondDao get() {
+    public PasswordManager get() {
         // Fetches the database again on each call, so whether DAOs share one database depends on
         // what databaseProvider returns.
         return provideSecondDao(

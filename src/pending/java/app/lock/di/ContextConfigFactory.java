@@ -2,21 +2,21 @@ package app.lock.di;
 
 import android.content.Context;
 
-import config.AppConfig;
-import injection.InstanceFactory;
-import provider.ValueProvider;
+import app.data.LockManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ContextConfig on every get(), with nothing cached. Both providers are queried on
  * each call, not at construction.
  */
-public final class ContextConfigFactory implements InstanceFactory<ContextConfig> {
-  public final ValueProvider<Context> contextProvider;
+public final class ContextConfigFactory implements Factory<UserPreferencesRepository> {
+  public final Provider<Context> contextProvider;
 
-  public final ValueProvider<AppConfig> configProvider;
+  public final Provider<LockManager> configProvider;
 
-  public ContextConfigFactory(ValueProvider<Context> contextProvider,
-      ValueProvider<AppConfig> configProvider) {
+  public ContextConfigFactory(Provider<Context> contextProvider,
+      Provider<LockManager> configProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
   }
@@ -29,8 +29,8 @@ public final class ContextConfigFactory implements InstanceFactory<ContextConfig
   /**
    * Equivalent to calling the constructor with the same two providers.
    */
-  public static ContextConfigFactory create(ValueProvider<Context> contextProvider,
-      ValueProvider<AppConfig> configProvider) {
+  public static ContextConfigFactory create(Provider<Context> contextProvider,
+      Provider<LockManager> configProvider) {
     return new ContextConfigFactory(contextProvider, configProvider);
   }
 }

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.example.newapp.lock.demo.lock.AppLockerApplication;
 
-import injection.InstanceFactory;
-import injection.ProvisionChecks;
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Same shape as ApplicationFactory but for Context. AppModule.provideContext receives the
  * AppLockerApplication fetched on every get().
  */
-public final class ContextFactory implements InstanceFactory<Context> {
+public final class ContextFactory implements Factory<Context> {
   public final AppModule module;
 
-  public final ValueProvider<AppLockerApplication> appLockerProvider;
+  public final Provider<AppLockerApplication> appLockerProvider;
 
   public ContextFactory(AppModule module,
-      ValueProvider<AppLockerApplication> appLockerProvider) {
+      Provider<AppLockerApplication> appLockerProvider) {
     this.module = module;
     this.appLockerProvider = appLockerProvider;
   }
@@ -29,7 +29,7 @@ public final class ContextFactory implements InstanceFactory<Context> {
   }
 
   public static ContextFactory create(AppModule module,
-      ValueProvider<AppLockerApplication> appLockerProvider) {
+      Provider<AppLockerApplication> appLockerProvider) {
     return new ContextFactory(module, appLockerProvider);
   }
 
@@ -39,6 +39,6 @@ public final class ContextFactory implements InstanceFactory<Context> {
    */
   public static Context provideContext(AppModule instance,
       AppLockerApplication appLocker) {
-    return ProvisionChecks.checkNotNull(instance.provideContext(appLocker), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideContext(appLocker), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,18 +4,18 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import injection.InstanceFactory;
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new ViewModelFactory on every get() from the map current at that moment. The map is
  * keyed by ViewModel class, and each value is a provider rather than a ViewModel instance.
  */
-public final class ViewModelFactoryProvider implements InstanceFactory<ViewModelFactory> {
-  public final ValueProvider<Map<Class<? extends ViewModel>, ValueProvider<ViewModel>>> viewModelProvidersProvider;
+public final class ViewModelFactoryProvider implements Factory<ViewModelFactory> {
+  public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvidersProvider;
 
   public ViewModelFactoryProvider(
-      ValueProvider<Map<Class<? extends ViewModel>, ValueProvider<ViewModel>>> viewModelProvidersProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvidersProvider) {
     this.viewModelProvidersProvider = viewModelProvidersProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ViewModelFactoryProvider implements InstanceFactory<ViewModel
   }
 
   public static ViewModelFactoryProvider create(
-      ValueProvider<Map<Class<? extends ViewModel>, ValueProvider<ViewModel>>> viewModelProvidersProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvidersProvider) {
     return new ViewModelFactoryProvider(viewModelProvidersProvider);
   }
 }

@@ -1,9 +1,9 @@
 package app.lock.injection;
 
 import app.lock.di.LockerConfig;
-import app.lock.permission.PermissionHelper;
-import app.lock.service.ServiceCallback;
-import app.lock.service.ServiceState;
+import app.data.LockManager;
+import app.data.PasswordManager;
+import app.permissions.PermissionHelper;
 
 import com.example.newapp.lock.demo.PermissionCheckerObservable;
 import com.example.newapp.lock.demo.service.AppForegroundObservable;
@@ -24,11 +24,11 @@ public final class AppLockerServiceInjector {
         instance.lockerHelper = lockerHelper;
     }
 
-    public static void setServiceCallback(AppLockerService instance, ServiceCallback serviceCallback) {
+    public static void setServiceCallback(AppLockerService instance, LockManager serviceCallback) {
         instance.serviceCallback = serviceCallback;
     }
 
-    public static void setServiceState(AppLockerService instance, ServiceState serviceState) {
+    public static void setServiceState(AppLockerService instance, PasswordManager serviceState) {
         instance.serviceState = serviceState;
     }
 

@@ -86,7 +86,11 @@ import com.example.newapp.lock.demo.service.AppForegroundObservable;
 import com.example.newapp.lock.demo.service.AppLockerService;
 import com.google.common.collect.ImmutableMap;
 
+import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
@@ -273,8 +277,8 @@ public final class AppLockerComponent implements AppComponent {
          * own copy. The view model factory is the component-wide scoped instance.
          */
         public final AppLockerMainActivity injectActivity(AppLockerMainActivity instance) {
-            qj.b_2.b(instance, createSupportFragmentInjector());
-            qj.b_2.a(instance, createFragmentInjector());
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, createSupportFragmentInjector());
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, createFragmentInjector());
             ViewModelFactoryInjector.injectViewModelFactory(instance,
                     AppLockerComponent.this.injectorFactoryProvider.get());
             return instance;
@@ -283,11 +287,11 @@ public final class AppLockerComponent implements AppComponent {
         public final DispatchingAndroidInjector<androidx.fragment.app.Fragment>
         createSupportFragmentInjector() {
             // The map is rebuilt on every call. The second argument is always an empty map.
-            return dagger.android.b_2.a(createInjectorMap(), ImmutableMap.of());
+            return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
         }
 
         public final DispatchingAndroidInjector<android.app.Fragment> createFragmentInjector() {
-            return dagger.android.b_2.a(createInjectorMap(), ImmutableMap.of());
+            return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
         }
 
         public final Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>
@@ -377,7 +381,7 @@ public final class AppLockerComponent implements AppComponent {
              * so its own child fragments resolve against the same 11-entry map.
              */
             public final SecurityFragment injectFragment(SecurityFragment instance) {
-                qj.d_2.a(instance,
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance,
                         AppLockerMainActivitySubcomponentImpl.getFragmentInjector(
                                 AppLockerMainActivitySubcomponentImpl.this));
                 FragmentInjectorHelper.injectFragmentInjector(
@@ -406,7 +410,7 @@ public final class AppLockerComponent implements AppComponent {
             }
 
             public final BackgroundsFragment injectFragment(BackgroundsFragment instance) {
-                qj.d_2.a(instance,
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance,
                         AppLockerMainActivitySubcomponentImpl.getFragmentInjector(
                                 AppLockerMainActivitySubcomponentImpl.this));
                 FragmentInjectorHelper.injectFragmentInjector(
@@ -495,8 +499,8 @@ public final class AppLockerComponent implements AppComponent {
         }
 
         public final BackgroundsActivity injectActivity(BackgroundsActivity instance) {
-            qj.b_2.b(instance, createSupportFragmentInjector());
-            qj.b_2.a(instance, createFragmentInjector());
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, createSupportFragmentInjector());
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, createFragmentInjector());
             ViewModelFactoryInjector.injectViewModelFactory(instance,
                     AppLockerComponent.this.injectorFactoryProvider.get());
             return instance;
@@ -504,11 +508,11 @@ public final class AppLockerComponent implements AppComponent {
 
         public final DispatchingAndroidInjector<androidx.fragment.app.Fragment>
         createSupportFragmentInjector() {
-            return dagger.android.b_2.a(createInjectorMap(), ImmutableMap.of());
+            return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
         }
 
         public final DispatchingAndroidInjector<android.app.Fragment> createFragmentInjector() {
-            return dagger.android.b_2.a(createInjectorMap(), ImmutableMap.of());
+            return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
         }
 
         public final Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>
@@ -591,7 +595,7 @@ public final class AppLockerComponent implements AppComponent {
             }
 
             public final SecurityFragment injectFragment(SecurityFragment instance) {
-                qj.d_2.a(instance,
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance,
                         BackgroundsActivitySubcomponentImpl.getFragmentInjector(
                                 BackgroundsActivitySubcomponentImpl.this));
                 FragmentInjectorHelper.injectFragmentInjector(
@@ -620,7 +624,7 @@ public final class AppLockerComponent implements AppComponent {
             }
 
             public final BackgroundsFragment injectFragment(BackgroundsFragment instance) {
-                qj.d_2.a(instance,
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance,
                         BackgroundsActivitySubcomponentImpl.getFragmentInjector(
                                 BackgroundsActivitySubcomponentImpl.this));
                 FragmentInjectorHelper.injectFragmentInjector(
@@ -701,8 +705,8 @@ public final class AppLockerComponent implements AppComponent {
         }
 
         public final IntrudersPhotosActivity injectActivity(IntrudersPhotosActivity instance) {
-            qj.b_2.b(instance, createSupportFragmentInjector());
-            qj.b_2.a(instance, createFragmentInjector());
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, createSupportFragmentInjector());
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, createFragmentInjector());
             ViewModelFactoryInjector.injectViewModelFactory(instance,
                     AppLockerComponent.this.injectorFactoryProvider.get());
             // A new IntrudersListAdapter is created for every injected activity. It is never
@@ -714,11 +718,11 @@ public final class AppLockerComponent implements AppComponent {
 
         public final DispatchingAndroidInjector<androidx.fragment.app.Fragment>
         createSupportFragmentInjector() {
-            return dagger.android.b_2.a(createInjectorMap(), ImmutableMap.of());
+            return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
         }
 
         public final DispatchingAndroidInjector<android.app.Fragment> createFragmentInjector() {
-            return dagger.android.b_2.a(createInjectorMap(), ImmutableMap.of());
+            return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
         }
 
         public final Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>
@@ -801,7 +805,7 @@ public final class AppLockerComponent implements AppComponent {
             }
 
             public final SecurityFragment injectFragment(SecurityFragment instance) {
-                qj.d_2.a(instance,
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance,
                         IntrudersPhotosSubcomponentImpl.getFragmentInjector(
                                 IntrudersPhotosSubcomponentImpl.this));
                 FragmentInjectorHelper.injectFragmentInjector(
@@ -830,7 +834,7 @@ public final class AppLockerComponent implements AppComponent {
             }
 
             public final BackgroundsFragment injectFragment(BackgroundsFragment instance) {
-                qj.d_2.a(instance,
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance,
                         IntrudersPhotosSubcomponentImpl.getFragmentInjector(
                                 IntrudersPhotosSubcomponentImpl.this));
                 FragmentInjectorHelper.injectFragmentInjector(
@@ -920,8 +924,8 @@ public final class AppLockerComponent implements AppComponent {
          * is the component-wide scoped instance.
          */
         public final SettingsFragment injectFragment(SettingsFragment instance) {
-            qj.b_2.b(instance, createSupportFragmentInjector());
-            qj.b_2.a(instance, createFragmentInjector());
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, createSupportFragmentInjector());
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, createFragmentInjector());
             ViewModelFactoryInjector.injectViewModelFactory(instance,
                     AppLockerComponent.this.injectorFactoryProvider.get());
             return instance;
@@ -929,11 +933,11 @@ public final class AppLockerComponent implements AppComponent {
 
         public final DispatchingAndroidInjector<androidx.fragment.app.Fragment>
         createSupportFragmentInjector() {
-            return dagger.android.b_2.a(createInjectorMap(), ImmutableMap.of());
+            return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
         }
 
         public final DispatchingAndroidInjector<android.app.Fragment> createFragmentInjector() {
-            return dagger.android.b_2.a(createInjectorMap(), ImmutableMap.of());
+            return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
         }
 
         /**
@@ -1018,7 +1022,7 @@ public final class AppLockerComponent implements AppComponent {
             }
 
             public final SecurityFragment injectFragment(SecurityFragment instance) {
-                qj.d_2.a(instance,
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance,
                         SettingsFragmentSubcomponentImpl.getFragmentInjector(
                                 SettingsFragmentSubcomponentImpl.this));
                 FragmentInjectorHelper.injectFragmentInjector(
@@ -1047,7 +1051,7 @@ public final class AppLockerComponent implements AppComponent {
             }
 
             public final BackgroundsFragment injectFragment(BackgroundsFragment instance) {
-                qj.d_2.a(instance,
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance,
                         SettingsFragmentSubcomponentImpl.getFragmentInjector(
                                 SettingsFragmentSubcomponentImpl.this));
                 FragmentInjectorHelper.injectFragmentInjector(
@@ -1112,8 +1116,8 @@ public final class AppLockerComponent implements AppComponent {
          * built for each injected activity.
          */
         public final PermissionsActivity injectActivity(PermissionsActivity instance) {
-            qj.b_2.b(instance, createSupportFragmentInjector());
-            qj.b_2.a(instance, getDispatchingInjector(AppLockerComponent.this));
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, createSupportFragmentInjector());
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getDispatchingInjector(AppLockerComponent.this));
             ViewModelFactoryInjector.injectViewModelFactory(instance,
                     AppLockerComponent.this.injectorFactoryProvider.get());
             LockerConfigInjector
@@ -1130,7 +1134,7 @@ public final class AppLockerComponent implements AppComponent {
 
         public final DispatchingAndroidInjector<androidx.fragment.app.Fragment>
         createSupportFragmentInjector() {
-            return dagger.android.b_2.a(AppLockerComponent.getInjectorMap(AppLockerComponent.this),
+            return DispatchingAndroidInjector_Factory.newInstance(AppLockerComponent.getInjectorMap(AppLockerComponent.this),
                     ImmutableMap.of());
         }
 
@@ -1159,8 +1163,8 @@ public final class AppLockerComponent implements AppComponent {
          * dispatched through it resolve only against the component-wide map.
          */
         public final CreateNewPatternActivity injectActivity(CreateNewPatternActivity instance) {
-            qj.b_2.b(instance, createSupportFragmentInjector());
-            qj.b_2.a(instance, getDispatchingInjector(AppLockerComponent.this));
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, createSupportFragmentInjector());
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getDispatchingInjector(AppLockerComponent.this));
             ViewModelFactoryInjector.injectViewModelFactory(instance,
                     AppLockerComponent.this.injectorFactoryProvider.get());
             return instance;
@@ -1168,7 +1172,7 @@ public final class AppLockerComponent implements AppComponent {
 
         public final DispatchingAndroidInjector<androidx.fragment.app.Fragment>
         createSupportFragmentInjector() {
-            return dagger.android.b_2.a(AppLockerComponent.getInjectorMap(AppLockerComponent.this),
+            return DispatchingAndroidInjector_Factory.newInstance(AppLockerComponent.getInjectorMap(AppLockerComponent.this),
                     ImmutableMap.of());
         }
 
@@ -1199,8 +1203,8 @@ public final class AppLockerComponent implements AppComponent {
          * view models.
          */
         public final OverlayValidationActivity injectActivity(OverlayValidationActivity instance) {
-            qj.b_2.b(instance, createFragmentInjector());
-            qj.b_2.a(instance, getDispatchingInjector(AppLockerComponent.this));
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, createFragmentInjector());
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getDispatchingInjector(AppLockerComponent.this));
             ViewModelFactoryInjector.injectViewModelFactory(instance,
                     AppLockerComponent.this.injectorFactoryProvider.get());
             FileManagerInjector.injectFileManager(instance, getFileManager(AppLockerComponent.this));
@@ -1213,7 +1217,7 @@ public final class AppLockerComponent implements AppComponent {
          */
         public final DispatchingAndroidInjector<androidx.fragment.app.Fragment>
         createFragmentInjector() {
-            return dagger.android.b_2.a(AppLockerComponent.getInjectorMap(AppLockerComponent.this),
+            return DispatchingAndroidInjector_Factory.newInstance(AppLockerComponent.getInjectorMap(AppLockerComponent.this),
                     ImmutableMap.of());
         }
 
@@ -1348,12 +1352,12 @@ public final class AppLockerComponent implements AppComponent {
                                 .put(OverlayValidationViewModel.class, (Provider) overlayViewModelProvider)
                                 .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
                                 .put(CreateNewPatternViewModel.class, (Provider) newPatternViewModelProvider)
-                                .put(LockerViewModel.class, (Provider) ViewModelInstanceFactory.create())
+                                .put(LockerViewModel.class, (Provider) ViewModelInstanceFactory.create(LockerViewModel.class))
                                 .put(MainViewModel.class, (Provider) mainViewModelProvider)
                                 .put(SubscriptionViewModel.class, (Provider) SubscriptionViewModelFactory.create())
                                 .put(AdsViewModel.class, (Provider) adsProvider)
                                 .put(SecurityViewModel.class, (Provider) securityViewModelProvider)
-                                .put(BackgroundsViewModel.class, (Provider) ViewModelInstanceFactory.create())
+                                .put(BackgroundsViewModel.class, (Provider) ViewModelInstanceFactory.create(BackgroundsViewModel.class))
                                 .put(IntrudersPhotosViewModel.class, (Provider) intrudersViewModelProvider)
                                 .build();
         // This is assigned last because it reads injectorMapProvider. DoubleCheck caches the first
@@ -1468,12 +1472,12 @@ public final class AppLockerComponent implements AppComponent {
      * builds a new copy of it.
      */
     public final AppLockerApplication injectApplication(AppLockerApplication instance) {
-        pj.b_2.a(instance, createActivityInjector());
-        pj.b_2.b(instance, createBroadcastReceiverInjector());
-        pj.b_2.d(instance, createFragmentInjector());
-        pj.b_2.e(instance, createServiceInjector());
-        pj.b_2.c(instance, createContentProviderInjector());
-        pj.b_2.f(instance);
+        DaggerApplication_MembersInjector.injectActivityInjector(instance, createActivityInjector());
+        DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, createBroadcastReceiverInjector());
+        DaggerApplication_MembersInjector.injectFragmentInjector(instance, createFragmentInjector());
+        DaggerApplication_MembersInjector.injectServiceInjector(instance, createServiceInjector());
+        DaggerApplication_MembersInjector.injectContentProviderInjector(instance, createContentProviderInjector());
+        DaggerApplication_MembersInjector.injectSetInjected(instance);
         return instance;
     }
 
@@ -1482,23 +1486,23 @@ public final class AppLockerComponent implements AppComponent {
      * type.
      */
     public final DispatchingAndroidInjector<Activity> createActivityInjector() {
-        return dagger.android.b_2.a(createInjectorMap(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
     }
 
     public final DispatchingAndroidInjector<BroadcastReceiver> createBroadcastReceiverInjector() {
-        return dagger.android.b_2.a(createInjectorMap(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
     }
 
     public final DispatchingAndroidInjector<Fragment> createFragmentInjector() {
-        return dagger.android.b_2.a(createInjectorMap(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
     }
 
     public final DispatchingAndroidInjector<Service> createServiceInjector() {
-        return dagger.android.b_2.a(createInjectorMap(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
     }
 
     public final DispatchingAndroidInjector<ContentProvider> createContentProviderInjector() {
-        return dagger.android.b_2.a(createInjectorMap(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
     }
 
     /**

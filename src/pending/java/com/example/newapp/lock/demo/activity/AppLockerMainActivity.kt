@@ -65,7 +65,7 @@ class AppLockerMainActivity : BaseActivity<MainViewModel>(), View.OnClickListene
      * Only a true value starts the permission flow; false is ignored.
      */
     private fun observeViewModel() {
-        viewModel.patternCreatedLiveData.observe(this, Observer { isPatternCreateNeed ->
+        viewModel.getPatternCreatedLiveData().observe(this, Observer { isPatternCreateNeed ->
             if (isPatternCreateNeed) {
                 handlePermissionState()
             }

@@ -31,27 +31,27 @@ class PermissionsActivity : BaseActivity<PermissionsViewModel>() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_permissions)
 
         // The usage settings screen is opened without a result, so onResume re-reads this switch.
-        binding.secondSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.screenIncludeForScreenshotSync.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked && !PermissionChecker.isUsageGranted(this)) {
                 startActivity(SettingsIntents.usageAccess())
             }
         }
 
         // The overlay grant is read back in onActivityResult under OVERLAY_PERMISSION_REQ_CODE.
-        binding.firstSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.screenIncludeForPasswordProtection.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked && !PermissionChecker.isOverlayGranted(this)) {
                 val intent = SettingsIntents.overlayPermission(packageName)
                 startActivityForResult(intent, OVERLAY_PERMISSION_REQ_CODE)
             }
         }
 
-        binding.headerText.setOnClickListener {
+        binding.headerTitle.setOnClickListener {
             if (!PermissionChecker.isLockConfigured(this)) {
                 DialogHelper.showToast(this, R.string.permission_toast_enable_permissions)
             }
         }
 
-        binding.summaryText.setOnClickListener {
+        binding.subtitle.setOnClickListener {
             startActivity(SettingsIntents.appSettings())
         }
     }
@@ -60,7 +60,7 @@ class PermissionsActivity : BaseActivity<PermissionsViewModel>() {
         super.onResume()
         // Set true only when access is granted, so the listener's check keeps this from reopening
         // settings.
-        binding.secondSwitch.isChecked = PermissionChecker.isUsageGranted(this)
+        binding.screenIncludeForScreenshotSync.isChecked = PermissionChecker.isUsageGranted(this)
         // Finishing here does not call setResult, unlike the onActivityResult path.
         if (hasAllPermissions()) {
             finish()
@@ -75,7 +75,7 @@ class PermissionsActivity : BaseActivity<PermissionsViewModel>() {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == OVERLAY_PERMISSION_REQ_CODE) {
-            binding.firstSwitch.isChecked = Settings.canDrawOverlays(this)
+            binding.screenIncludeForPasswordProtection.isChecked = Settings.canDrawOverlays(this)
         }
 
         // Checked after every result, including the overlay result handled just above.

@@ -5,16 +5,16 @@ import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
 import app.locker.di.AppLockerComponent
 import app.locker.di.AppLockerInitializer
-import app.locker.di.LockStarter
-import q1.ExpressionFormatter
+import androidx.multidex.MultiDex
 import app.lock.di.ActivityHelper
+import util.ServiceLauncher
 
-class AppLockerApplication : DaggerApplication() {
+open class AppLockerApplication : DaggerApplication() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Runs after super so the base context is already attached.
-        ExpressionFormatter.init(this)
+        MultiDex.install(this)
     }
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
@@ -29,7 +29,7 @@ class AppLockerApplication : DaggerApplication() {
         // A missing key reads false, so locking stays off until enabled.
         val isAppLock = activityHelper.getBoolean("key_is_app_lock", false)
         if (isAppLock) {
-            LockStarter.start(this)
+            ServiceLauncher.start(this)
         }
 
         // Runs whether or not locking is enabled.

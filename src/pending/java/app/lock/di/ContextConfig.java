@@ -1,0 +1,26 @@
+package app.lock.di;
+
+import android.content.Context;
+
+import app.data.LockManager;
+
+/** The switches in shared preferences, beside the store of locked apps. */
+public final class ContextConfig implements UserPreferencesRepository {
+    public final ActivityHelper helper;
+    public final LockManager lockManager;
+
+    public ContextConfig(Context context, LockManager lockManager) {
+        this.helper = new ActivityHelper(context);
+        this.lockManager = lockManager;
+    }
+
+    @Override
+    public boolean isEnabled(String key) {
+        return helper.getBoolean(key, false);
+    }
+
+    @Override
+    public void setEnabled(String key, boolean enabled) {
+        helper.putBoolean(key, enabled);
+    }
+}
