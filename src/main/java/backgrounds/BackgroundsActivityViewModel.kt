@@ -1,0 +1,5 @@
+package backgrounds
+
+import androidx.lifecycle.ViewModel
+
+class BackgroundsActivityViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package base
+
+import dagger.android.support.DaggerFragment
+
+abstract class BaseFragment : DaggerFragment()

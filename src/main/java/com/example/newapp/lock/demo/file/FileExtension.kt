@@ -1,0 +1,3 @@
+package com.example.newapp.lock.demo.file
+
+enum class FileExtension(val extension: String) { JPEG("jpg") }

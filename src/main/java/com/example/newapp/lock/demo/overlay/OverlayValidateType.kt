@@ -1,0 +1,3 @@
+package com.example.newapp.lock.demo.overlay
+
+enum class OverlayValidateType { TYPE_FINGERPRINT, TYPE_PATTERN }

@@ -1,0 +1,3 @@
+package com.example.newapp.lock.demo.overlay.activity
+
+enum class FingerPrintResult { SUCCESS, NOT_MATCHED, ERROR }

@@ -1,0 +1,5 @@
+package helpers
+
+interface ConfirmCallback {
+    fun onConfirm()
+}

@@ -1,0 +1,3 @@
+package items
+
+data class CountModel(val count: Int)
