@@ -9,9 +9,9 @@ interface FingerPrintApi {
         fun onSuccess()
 
         /**
-         * isLockedOut: no more attempts are allowed, by the sensor or after the last miss.
+         * flag: no more attempts are allowed, by the sensor or after the last miss.
          */
-        fun onError(isLockedOut: Boolean)
+        fun onError(flag: Boolean)
 
         /**
          * No sensor or no enrolled fingerprint, so nothing was scanned.

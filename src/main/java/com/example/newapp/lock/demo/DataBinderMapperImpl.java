@@ -242,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    Integer id = tag == null ? null : LAYOUT_IDS_BY_TAG.get(tag);
+    Integer id = LAYOUT_IDS_BY_TAG.get(tag);
     return id == null ? 0 : id;
   }
 
