@@ -6,10 +6,11 @@ import dagger.android.DaggerApplication
 import app.locker.di.AppLockerComponent
 import app.locker.di.AppLockerInitializer
 import androidx.multidex.MultiDex
+import androidx.work.Configuration
 import app.lock.di.ActivityHelper
 import util.ServiceLauncher
 
-open class AppLockerApplication : DaggerApplication() {
+open class AppLockerApplication : DaggerApplication(), Configuration.Provider {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -33,6 +34,9 @@ open class AppLockerApplication : DaggerApplication() {
         }
 
         // Runs whether or not locking is enabled.
-        AppLockerInitializer.init()
+        AppLockerInitializer.init(this)
     }
+
+    /** WorkManager starts on first use with this configuration. */
+    override fun getWorkManagerConfiguration() = Configuration.Builder().build()
 }

@@ -1,17 +1,17 @@
 package com.example.newapp.lock.demo.model
 
-import a6.PatternDao
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import gk.AndroidSchedulers
-import r6.UserPreferencesRepository
-import u6.RxUtils
+import app.analytics.Analytics
+import app.data.PasswordManager
 import app.lock.di.BaseViewModel
-import yk.Schedulers
+import helpers.DisposableHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class MainViewModel(
-    private val patternDao: PatternDao,
-    private val userPreferencesRepository: UserPreferencesRepository
+    private val patternDao: PasswordManager,
+    private val userPreferencesRepository: Analytics
 ) : BaseViewModel() {
 
     private val patternCreatedLiveData = MutableLiveData<Boolean>()
@@ -27,7 +27,7 @@ class MainViewModel(
 
     init {
         // Publishes true while the stored pattern count is zero
-        RxUtils.track(compositeDisposable(), patternDao.isPatternCreated()
+        DisposableHelper.add(compositeDisposable(), patternDao.isPatternCreated()
             .toObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -2,8 +2,6 @@ package com.example.newapp.lock.demo.service
 
 import android.content.Intent
 import android.os.IBinder
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import app.data.LockManager
 import app.data.PasswordManager
 import app.lock.di.LockerConfig
@@ -29,18 +27,10 @@ class AppLockerService : DaggerService() {
     lateinit var lockerConfig: LockerConfig
 
     private val disposables = CompositeDisposable()
-    private val lockedApps = HashSet<String>()
-    private lateinit var lockedAppsData: LiveData<List<String>>
-    private val lockedAppsObserver = Observer<List<String>> {
-        lockedApps.clear()
-        lockedApps.addAll(it)
-    }
 
     override fun onCreate() {
         super.onCreate()
         startForeground(LockerConfig.NOTIFICATION_ID, lockerConfig.createNotification())
-        lockedAppsData = serviceCallback.observeLockedApps()
-        lockedAppsData.observeForever(lockedAppsObserver)
         disposables.add(foregroundObservable.get()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -55,7 +45,7 @@ class AppLockerService : DaggerService() {
     fun onAppInForeground(packageName: String) {
         if (packageName == this.packageName) return
         if (packageName != unlockedApp) unlockedApp = null
-        if (packageName in lockedApps && unlockedApp == null && serviceState.countPatterns() > 0
+        if (unlockedApp == null && packageName in serviceCallback.getLockedApps() && serviceState.countPatterns() > 0
             && PermissionChecker.isOverlayGranted(this)) {
             startActivity(OverlayValidationActivity.newIntent(this, packageName)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -66,7 +56,6 @@ class AppLockerService : DaggerService() {
 
     override fun onDestroy() {
         disposables.dispose()
-        lockedAppsData.removeObserver(lockedAppsObserver)
         super.onDestroy()
     }
 

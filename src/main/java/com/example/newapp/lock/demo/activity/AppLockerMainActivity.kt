@@ -17,7 +17,7 @@ import com.example.newapp.lock.demo.fragment.settings.SettingsFragment
 import com.example.newapp.lock.demo.model.MainViewModel
 import com.example.newapp.lock.demo.newpattern.CreateNewPatternActivity
 import tracking.PageTracker
-import ui.WindowHelper
+import screen.WindowHelper
 import util.PermissionChecker
 import util.ServiceLauncher
 

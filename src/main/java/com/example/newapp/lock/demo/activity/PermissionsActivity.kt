@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.lock.di.LockerConfig
 import applock.R
 import app.ui.binding.SwitchCardBindingBase
-import helper.DialogHelper
+import helpers.ToastHelper
 import util.PermissionChecker
 import util.SettingsIntents
 import viewmodel.PermissionsViewModel
@@ -47,7 +47,7 @@ class PermissionsActivity : BaseActivity<PermissionsViewModel>() {
 
         binding.headerTitle.setOnClickListener {
             if (!PermissionChecker.isLockConfigured(this)) {
-                DialogHelper.showToast(this, R.string.permission_toast_enable_permissions)
+                ToastHelper.show(this, getString(R.string.permission_toast_enable_permissions))
             }
         }
 

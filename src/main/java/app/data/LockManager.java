@@ -1,6 +1,5 @@
 package app.data;
 
-import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -8,15 +7,12 @@ import androidx.room.Query;
 
 import java.util.List;
 
-/** The locked apps; the lock service follows them as they change. */
+/** The locked apps. */
 @Dao
 public interface LockManager {
 
     @Query("SELECT packageName FROM locked_app")
     List<String> getLockedApps();
-
-    @Query("SELECT packageName FROM locked_app")
-    LiveData<List<String>> observeLockedApps();
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void lock(List<LockedApp> apps);

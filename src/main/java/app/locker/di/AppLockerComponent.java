@@ -62,6 +62,9 @@ import app.permissions.PermissionHelperFactory;
 import app.profile.ProfileFragment;
 import app.profile.ProfileFragmentInjector;
 import app.settings.SettingsViewModelFactory;
+import backgrounds.BackgroundsActivityViewModel;
+import backgrounds.BackgroundsFragmentViewModel;
+import viewmodel.PermissionsViewModel;
 
 import com.example.newapp.lock.demo.PermissionCheckerObservable;
 import com.example.newapp.lock.demo.activity.AppLockerMainActivity;
@@ -1343,12 +1346,12 @@ public final class AppLockerComponent implements AppComponent {
                 SecurityViewModelFactory.create(preferencesProvider, lockManagerProvider);
         this.intrudersViewModelProvider =
                 PhotosViewModelFactory.create(applicationProvider, fileManagerProvider);
-        // This map has ten view model classes, which matches the size hint of 10. The factory
+        // This map has 13 view model classes, which matches the size hint of 13. The factory
         // looks up a requested view model class here. Every provider used below must already be
         // assigned above this statement. LockerViewModel and BackgroundsViewModel each get their
         // own ViewModelInstanceFactory.create() result.
         this.injectorMapProvider =
-                MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(10)
+                MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(13)
                                 .put(OverlayValidationViewModel.class, (Provider) overlayViewModelProvider)
                                 .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
                                 .put(CreateNewPatternViewModel.class, (Provider) newPatternViewModelProvider)
@@ -1359,6 +1362,10 @@ public final class AppLockerComponent implements AppComponent {
                                 .put(SecurityViewModel.class, (Provider) securityViewModelProvider)
                                 .put(BackgroundsViewModel.class, (Provider) ViewModelInstanceFactory.create(BackgroundsViewModel.class))
                                 .put(IntrudersPhotosViewModel.class, (Provider) intrudersViewModelProvider)
+                                .put(PermissionsViewModel.class, (Provider) ViewModelInstanceFactory.create(PermissionsViewModel.class))
+                                .put(BackgroundsActivityViewModel.class, (Provider) ViewModelInstanceFactory.create(BackgroundsActivityViewModel.class))
+                                .put(BackgroundsFragmentViewModel.class, (Provider) (Provider<BackgroundsFragmentViewModel>)
+                                        () -> new BackgroundsFragmentViewModel(applicationProvider.get()))
                                 .build();
         // This is assigned last because it reads injectorMapProvider. DoubleCheck caches the first
         // result, so every activity and fragment injected by this component receives the same

@@ -1,0 +1,168 @@
+package com.example.newapp.lock.demo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.andrognito.patternlockview.PatternLockView;
+import com.daltenia.gallerylocker.hide.photo.video.R;
+import com.example.newapp.lock.demo.fragment.settings.SettingsFragment;
+import com.example.newapp.lock.demo.newpattern.CreateNewPatternActivity;
+import com.example.newapp.lock.demo.overlay.activity.OverlayValidationActivity;
+import com.example.newapp.lock.demo.service.AppForegroundObservable;
+import com.example.newapp.lock.demo.service.AppLockerService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+
+import app.data.LockedApp;
+import app.lock.di.ActivityHelper;
+import app.pattern.PatternPoint;
+
+@RunWith(RobolectricTestRunner.class)
+public class LockJobsTest {
+    private static final String MAIL = "com.example.mail";
+    private Application app;
+    private AppLockerService service;
+
+    @Before
+    public void startService() {
+        app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+        service = Robolectric.buildService(AppLockerService.class).create().get();
+        AppLockerService.setUnlockedApp(null);
+    }
+
+    /** Draws the dots (0..8, row by row) on a pattern view with a touch. */
+    private static void draw(View pattern, int... dots) {
+        float cellW = pattern.getWidth() / 3f, cellH = pattern.getHeight() / 3f;
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            float x = cellW * (dots[i] % 3 + 0.5f), y = cellH * (dots[i] / 3 + 0.5f);
+            pattern.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+            if (i == dots.length - 1) {
+                pattern.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+    }
+
+    /** The first view under this one that the test accepts. */
+    private static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View patternView(Activity activity) {
+        return find(activity.getWindow().getDecorView(), v -> v instanceof PatternLockView);
+    }
+
+    private Intent nextStartedActivity() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void aLockedAppInFrontGetsTheLockScreenUntilThePatternOpensIt() {
+        service.serviceCallback.lock(List.of(new LockedApp(MAIL)));
+        service.serviceState.createPattern(Arrays.asList(new PatternPoint(0, 0), new PatternPoint(0, 1), new PatternPoint(0, 2), new PatternPoint(1, 2)));
+        nextStartedActivity();
+
+        service.onAppInForeground("com.example.maps");
+        assertNull(nextStartedActivity());
+        service.onAppInForeground(MAIL);
+        Intent lock = nextStartedActivity();
+        assertEquals(OverlayValidationActivity.class.getName(), lock.getComponent().getClassName());
+
+        ActivityController<OverlayValidationActivity> overlay = Robolectric.buildActivity(OverlayValidationActivity.class, lock).setup();
+        View pattern = patternView(overlay.get());
+        draw(pattern, 0, 1, 2, 4);
+        assertFalse(overlay.get().isFinishing());
+        draw(pattern, 0, 1, 2, 5);
+        assertTrue(overlay.get().isFinishing());
+
+        service.onAppInForeground(MAIL);
+        assertNull(nextStartedActivity());
+        service.onAppInForeground("com.example.maps");
+        service.onAppInForeground(MAIL);
+        assertEquals(OverlayValidationActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePinOpensALockedAppWhenPinLockIsOn() {
+        ActivityHelper settings = new ActivityHelper(app);
+        settings.putBoolean("key_pin_lock", true);
+        settings.putString("key_app_lock", "1234");
+        Activity overlay = Robolectric.buildActivity(OverlayValidationActivity.class,
+                OverlayValidationActivity.Companion.newIntent(app, MAIL)).setup().get();
+        for (char digit : "1234".toCharArray()) {
+            find(overlay.findViewById(R.id.pinlock), v -> v instanceof TextView
+                    && String.valueOf(digit).contentEquals(((TextView) v).getText())).performClick();
+        }
+        assertTrue(overlay.isFinishing());
+        assertEquals(MAIL, AppLockerService.getUnlockedApp());
+    }
+
+    @Test
+    public void aNewPatternIsStoredOnceDrawnTwiceAlike() {
+        ActivityController<CreateNewPatternActivity> create = Robolectric.buildActivity(CreateNewPatternActivity.class).setup();
+        View pattern = patternView(create.get());
+        draw(pattern, 0, 4, 8);
+        draw(pattern, 2, 4, 6);
+        assertEquals(0, service.serviceState.countPatterns());
+        draw(pattern, 0, 4, 8);
+        draw(pattern, 0, 4, 8);
+        assertEquals("0,4,8", service.serviceState.getPattern());
+        assertTrue(create.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(create.get()).getResultCode());
+    }
+
+    @Test
+    public void turningTheLockOnInSettingsSavesItAndStartsTheService() {
+        SettingsFragment settings = Robolectric.buildActivity(SettingsFragment.class).setup().get();
+        settings.findViewById(R.id.llAppLockEnableDisable).performClick();
+        assertTrue(new ActivityHelper(app).getBoolean("key_is_app_lock", false));
+        assertEquals(AppLockerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void theForegroundAppIsTheLastOneMovedToTheFront() {
+        UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        long now = System.currentTimeMillis();
+        shadowOf(usage).addEvent(MAIL, now - 2000, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        shadowOf(usage).addEvent("com.example.maps", now - 1000, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        shadowOf(usage).addEvent("com.example.maps", now - 500, UsageEvents.Event.MOVE_TO_BACKGROUND);
+        assertEquals("com.example.maps", new AppForegroundObservable(app).foregroundApp());
+    }
+}
