@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ReloadAdapterEvent;
 
 /**

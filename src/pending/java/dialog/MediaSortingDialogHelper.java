@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ReloadAdapterEvent;
 
 /**

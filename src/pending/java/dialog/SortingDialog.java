@@ -19,8 +19,8 @@ import com.daltenia.gallerylocker.hide.photo.video.image.ImagesFragmentActivity;
 import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 import com.daltenia.gallerylocker.hide.photo.video.video.VideoFragmentActivity;
 
-import event.ReloadAdapterEvent;
-import fm.c_2;
+import events.ReloadAdapterEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the folder sort choices for whichever of the four media activities opened it, and stores
@@ -104,7 +104,7 @@ public class SortingDialog {
             Constant.set_Fildes_Folders_Sorting(sorting);
         }
         dialog.dismiss();
-        c_2.c().l(new ReloadAdapterEvent());
+        EventBus.getDefault().post(new ReloadAdapterEvent());
     }
     // endregion
 

@@ -16,7 +16,7 @@ import com.daltenia.gallerylocker.hide.photo.video.browser.BrowserLinksActivity;
 import com.daltenia.gallerylocker.hide.photo.video.contacts.ContactActivity;
 import com.daltenia.gallerylocker.hide.photo.video.notes.NoteListActivity;
 import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ReloadAdapterEvent;
 
 /**

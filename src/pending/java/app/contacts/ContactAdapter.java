@@ -24,8 +24,8 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 import app.database.ContactDao;
 import app.database.DatabaseHelper;
 
-import app.events.DataChangedEvent;
-import app.events.LongClickEvent;
+import events.DataChangedEvent;
+import events.LongClickEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -8,7 +8,8 @@ import android.util.Log;
 import com.daltenia.gallerylocker.hide.photo.video.model.FolderModel;
 import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 
-import event.DataChangedEvent;
+import events.DataChangedEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public class FolderDao {
 
@@ -167,7 +168,7 @@ public class FolderDao {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    fm.c_2.c().l(new DataChangedEvent());
+                    EventBus.getDefault().post(new DataChangedEvent());
                 }
             }, 200);
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 
 import events.DataChangedEvent;
 
-import fm.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Every query and update here is limited to rows whose note_vault_uid equals
@@ -176,7 +176,7 @@ public class NoteDao {
             @Override
             public void run() {
                 // Notifies listeners that the notes changed.
-                c_2.c().l(new DataChangedEvent());
+                EventBus.getDefault().post(new DataChangedEvent());
             }
         },200);
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 import com.daltenia.gallerylocker.hide.photo.video.utils.TimeUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.DataChangedEvent;
 import events.DeleteFilesEvent;
 import events.MovedFilesEvent;

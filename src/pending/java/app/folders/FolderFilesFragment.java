@@ -24,11 +24,11 @@ import com.daltenia.gallerylocker.hide.photo.video.video.VideoFragmentActivity;
 import app.base.BaseFragment;
 import app.database.DatabaseHelper;
 import app.database.VaultFileDao;
-import app.events.DeleteFilesEvent;
-import app.events.LongClickEvent;
-import app.events.MovedFilesEvent;
-import app.events.ReloadAdapterEvent;
-import app.events.SetupAdapterEvent;
+import events.DeleteFilesEvent;
+import events.LongClickEvent;
+import events.MovedFilesEvent;
+import events.ReloadAdapterEvent;
+import events.SetupAdapterEvent;
 import app.gallery.video.VideoGroupAdapter;
 
 import org.greenrobot.eventbus.EventBus;

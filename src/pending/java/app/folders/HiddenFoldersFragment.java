@@ -22,12 +22,12 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import app.base.BaseFragment;
 import app.database.DatabaseHelper;
 import app.database.FolderDao;
-import app.events.CreatedFolderEvent;
-import app.events.DataChangedEvent;
-import app.events.DeleteFilesEvent;
-import app.events.LongClickEvent;
-import app.events.ReloadAdapterEvent;
-import app.events.SetupAdapterEvent;
+import events.CreatedFolderEvent;
+import events.DataChangedEvent;
+import events.DeleteFilesEvent;
+import events.LongClickEvent;
+import events.ReloadAdapterEvent;
+import events.SetupAdapterEvent;
 import app.folders2.FolderAdapter2;
 
 import org.greenrobot.eventbus.EventBus;

@@ -28,11 +28,11 @@ import app.base.BaseFragment;
 import app.callbacks.AllFilesCallback;
 import app.database.DatabaseHelper;
 import app.database.VaultFileDao;
-import app.events.DeleteFilesEvent;
-import app.events.LongClickEvent;
-import app.events.MovedFilesEvent;
-import app.events.ReloadAdapterEvent;
-import app.events.SetupAdapterEvent;
+import events.DeleteFilesEvent;
+import events.LongClickEvent;
+import events.MovedFilesEvent;
+import events.ReloadAdapterEvent;
+import events.SetupAdapterEvent;
 import app.gallery.video.VideoGroupAdapter;
 import app.media.VideoScanTask;
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.DatabaseHelper;
 import app.database.FolderDao;
 import app.database.VaultFileDao;
-import app.events.LongClickEvent;
+import events.LongClickEvent;
 import app.folders.HiddenFoldersFragment;
 import app.hidden.fragment.AllHiddenFoldersFragment;
 import app.media.ui.ImageSource;
@@ -38,7 +38,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;
 
-import fm.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds one row per folder in the cursor. The media type comes from the first non-null source,

@@ -22,9 +22,9 @@ import java.io.File;
 
 import app.database.DatabaseHelper;
 import app.database.VaultFileDao;
-import app.events.DeleteFilesEvent;
+import events.DeleteFilesEvent;
 import f2.a_2;
-import fm.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pager over the rows of cursor; each page shows one vault file's image, read from path plus
@@ -137,7 +137,7 @@ public class FullscreenAdapter extends a_2 {
 
         }
         // Posted after the database change so subscribers that requery see the new state.
-        c_2.c().l(new DeleteFilesEvent());
+        EventBus.getDefault().post(new DeleteFilesEvent());
         l();
     }
 

@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.DataChangedEvent;
-import app.event.LongClickEvent;
+import events.DataChangedEvent;
+import events.LongClickEvent;
 
 import java.io.File;
 import java.text.ParseException;

@@ -48,8 +48,8 @@ import app.activity.contract.ActivityLauncher;
 import app.database.DatabaseHelper;
 import app.database.PrefsDao;
 import app.lock.di.ActivityHelper;
-import fm.EventBus;
-import o4.SettingsChangedEvent;
+import org.greenrobot.eventbus.EventBus;
+import events.SettingsChangedEvent;
 
 /**
  * Binds the settings list from parallel arrays indexed by row position. Rows are identified by

@@ -24,8 +24,8 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 import com.daltenia.gallerylocker.hide.photo.video.utils.TimeUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import fm.c_2;
-import fm.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.text.ParseException;
@@ -36,7 +36,7 @@ import java.util.Date;
 import app.database.DatabaseHelper;
 import app.database.VaultFileDao;
 
-import app.events.DataChangedEvent;
+import events.DataChangedEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -229,8 +229,8 @@ public class TrashAdapter extends RecyclerView.g_2<TrashAdapter.TrashViewHolder>
         currentHolder = new TrashViewHolder(view);
 
         // The j check keeps repeated holder creation from registering this adapter more than once.
-        if (!c_2.c().j(this))
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         return currentHolder;
     }
@@ -245,8 +245,8 @@ public class TrashAdapter extends RecyclerView.g_2<TrashAdapter.TrashViewHolder>
      * screen is gone.
      */
     public void unregisterBus() {
-        if (c_2.c().j(this))
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class TrashAdapter extends RecyclerView.g_2<TrashAdapter.TrashViewHolder>
     /**
      * Runs on the main thread, so the adapter may be touched here.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyDataSetChanged(DataChangedEvent dataChangedEvent) {
 
         j();

@@ -24,16 +24,16 @@ import com.daltenia.gallerylocker.hide.photo.video.video.player.database.AppData
 import com.daltenia.gallerylocker.hide.photo.video.video.player.model.VideoSource;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import callbacks.DataChangedEvent;
-import callbacks.LongClickEvent;
+import events.DataChangedEvent;
+import events.LongClickEvent;
 import app.database.VaultFileDao;
 import app.database.DatabaseHelper;
 import launcher.ActivityLauncher;
 import sectioned.SectionedAdapter;
 import video.VideoEntity;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -71,8 +71,8 @@ public class AllHiddenFoldersFragment extends BaseFragment {
         } catch (Exception e) {
             Log.d(tag, e.toString());
         }
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -84,15 +84,15 @@ public class AllHiddenFoldersFragment extends BaseFragment {
         // page's actions.
         if (menuVisible) {
             try {
-                if (!EventBus.c().j(this)) {
-                    EventBus.c().p(this);
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
                 }
             } catch (Exception e) {
                 Log.d(tag, e.toString());
             }
         } else {
-            if (EventBus.c().j(this)) {
-                EventBus.c().r(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
             if (adapter != null)
                 adapter.unregisterEventBus();
@@ -205,8 +205,8 @@ public class AllHiddenFoldersFragment extends BaseFragment {
     @Override
     public void X0() {
         super.X0();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -216,8 +216,8 @@ public class FilesFromFolderFragment extends BaseFragment {
     @Override
     public void X0() {
         super.X0();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -235,8 +235,8 @@ public class FilesFromFolderFragment extends BaseFragment {
         VaultFileDao.getInstance().setAllFilesSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
         if (adapter != null)
             adapter.release();
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -31,8 +31,8 @@ import events.MovedFilesEvent;
 import events.ReloadAdapterEvent;
 import events.SetupAdapterEvent;
 import gallery.files.FileSectionAdapter;
-import fm.EventBus;
-import fm.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -129,8 +129,8 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
         super.T1(z);
         if (z) {
             try {
-                if (!EventBus.c().j(this)) {
-                    EventBus.c().p(this);
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
                 }
                 return;
             } catch (Exception e) {
@@ -142,8 +142,8 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
         }
         // Hiding drops every file's selected flag to 0 in the database, not just this folder's, so
         // no selection survives into another screen.
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (adapter != null) {
             adapter.unregister();
@@ -155,8 +155,8 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
     @Override
     public void X0() {
         super.X0();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -166,8 +166,8 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
         if (adapter != null) {
             adapter.unregister();
         }
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         try {
             // Same reset as on hide, but a database failure here is logged instead of thrown.

@@ -26,8 +26,8 @@ import compat.ContextCompat;
 
 import pager.FolderPagerAdapter;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.database.DatabaseHelper;
 import app.database.FolderDao;

@@ -27,8 +27,8 @@ import app.launcher.ActivityLauncher;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import gallery.files.TabPagerAdapter;
-import app.events.CreatedFolderEvent;
-import app.events.MovedFilesEvent;
+import events.CreatedFolderEvent;
+import events.MovedFilesEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -31,8 +31,8 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 import notelist.NotesAdapter;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import content.ContextCompat;
 

@@ -33,8 +33,8 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import app.callbacks.AllFilesCallback;
 import app.media.AudioFileLoader;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import filelist.AllFilesAdapter;
 
