@@ -32,7 +32,7 @@ public class SdCardAccessDialog extends DialogFragment {
         // Static, so the latest newInstance call decides which activity receives the picker result
         // for every instance.
         parentActivity = activity;
-        sdCardAccessDialog.I1(args);
+        sdCardAccessDialog.setArguments(args);
         return sdCardAccessDialog;
     }
 
@@ -40,10 +40,10 @@ public class SdCardAccessDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Without arguments nothing is built, and the dialog field is returned as it stands, which
         // is null on a fresh instance.
-        if (r() != null) {
-            int layout = r().getInt("layout", 0);
-            int error = r().getInt("error", 0);
-            dialog = new Dialog(k());
+        if (getArguments() != null) {
+            int layout = getArguments().getInt("layout", 0);
+            int error = getArguments().getInt("error", 0);
+            dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(layout);
@@ -62,8 +62,8 @@ public class SdCardAccessDialog extends DialogFragment {
             }
             TextView btnOk = dialog.findViewById(R.id.btn_ok);
             TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
-            MainApp.getInstance().configureView(btnOk, true);
-            MainApp.getInstance().configureView(btnCancel, true);
+            MainApp.getInstance().changeBackground(btnOk, true);
+            MainApp.getInstance().changeBackground(btnCancel, true);
 
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -32,13 +32,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         if(file.exists()){
             file.setWritable(true);
-            SQLiteDatabase.openDatabase(file.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
             return true;
         } else {
             try {
                 file.getParentFile().mkdirs();
                 file.setWritable(true);
-                SQLiteDatabase.openDatabase(file.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
             } catch (Exception e){
                 Log.d(TAG, e.toString());
             }
@@ -137,9 +135,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (model.contact_Name != null) {
             SQLiteDatabase SQLiteDatabase = getReadableDatabase();
             Cursor old_contact = null;
-            Cursor same_name_contact = SQLiteDatabase.rawQuery("select * from contacts where contact_name = ?", new String[]{model.contact_Name});
+            Cursor same_name_contact = SQLiteDatabase.rawQuery("select * from contacts where contact_name = ? and contact_vault_uid = ?", new String[]{model.contact_Name, "" + Constant.CURRENT_ACCOUNT});
             if (old_contact_name != null) {
-                old_contact = SQLiteDatabase.rawQuery("select * from contacts where contact_name = ?", new String[]{old_contact_name});
+                old_contact = SQLiteDatabase.rawQuery("select * from contacts where contact_name = ? and contact_vault_uid = ?", new String[]{old_contact_name, "" + Constant.CURRENT_ACCOUNT});
             }
 
             ContentValues contentValues = new ContentValues();
@@ -153,7 +151,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     Toast.makeText(context, context.getString(R.string.you_have_contact_with_name) + model.contact_Name, Toast.LENGTH_SHORT).show();
                     Log.d(TAG, ": Contact already exist");
                 } else {
-                    getWritableDatabase().update("contacts", contentValues, "contact_name=?", new String[]{old_contact_name});
+                    getWritableDatabase().update("contacts", contentValues, "contact_name=? and contact_vault_uid=?", new String[]{old_contact_name, "" + Constant.CURRENT_ACCOUNT});
                     Log.d(TAG, ": Updated contact");
                     Toast.makeText(context, "Contact " + model.contact_Name + " was edited", Toast.LENGTH_SHORT).show();
                 }
@@ -174,8 +172,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put("contact_number", contactNewNumber);
         contentValues.put("contact_selected", 0);
         contentValues.put("contact_vault_uid", Constant.CURRENT_ACCOUNT);
-        SQLiteDatabase.update("contacts", contentValues, "contact_name=?", new String[]{old_contact_name});
-        SQLiteDatabase.close();
+        SQLiteDatabase.update("contacts", contentValues, "contact_name=? and contact_vault_uid=?", new String[]{old_contact_name, "" + Constant.CURRENT_ACCOUNT});
     }
 
     /* ----------------------------- Browser bookmarks functions ---------------------------------------------*/
@@ -184,7 +181,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor query = null;
 
         if (browserModel != null) {
-            query = getReadableDatabase().rawQuery("select * from browser_bookmarks where " + "browser_link_name" + " = ?", new String[]{String.valueOf(browserModel.browser_link_Name)});
+            query = getReadableDatabase().rawQuery("select * from browser_bookmarks where " + "browser_link_name" + " = ? and browser_vault_uid = ?", new String[]{String.valueOf(browserModel.browser_link_Name), "" + Constant.CURRENT_ACCOUNT});
         }
 
         ContentValues contentValues = new ContentValues();
@@ -197,7 +194,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             getWritableDatabase().insert("browser_bookmarks", "", contentValues);
             Log.d(TAG, ": Insert new browser link");
         } else {
-            getWritableDatabase().update("browser_bookmarks", contentValues,"browser_link_name=?", new String[]{browserModel.browser_link_Name} );
+            getWritableDatabase().update("browser_bookmarks", contentValues,"browser_link_name=? and browser_vault_uid=?", new String[]{browserModel.browser_link_Name, "" + Constant.CURRENT_ACCOUNT} );
             Log.d(TAG, ": Updated browser link");
         }
     }
@@ -211,7 +208,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put("browser_link_selected",  browserModel.browser_link_Selected);
         contentValues.put("browser_vault_uid",  Constant.CURRENT_ACCOUNT);
 
-        SQLiteDatabase.update("browser_bookmarks", contentValues,"browser_link_name=?", new String[]{oldname} );
+        SQLiteDatabase.update("browser_bookmarks", contentValues,"browser_link_name=? and browser_vault_uid=?", new String[]{oldname, "" + Constant.CURRENT_ACCOUNT} );
         Log.d(TAG, ": Updated browser link");
     }
 
@@ -244,6 +241,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /* ----------------------------- Files functions ---------------------------------------------*/
 
     public void saveVaultFile(AllFilesCursorModel allFilesCursorModel) {
+        if (allFilesCursorModel == null) return;
         JSONObject json_extra = new JSONObject();
         try {
             JSONArray uniqueArrays = new JSONArray(allFilesCursorModel.extra);
@@ -295,7 +293,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void saveFolder(FolderModel folderModel) {
         Cursor query = null;
         if (folderModel != null) {
-            query = getReadableDatabase().rawQuery("select * from folders_table where folder_type ='" +folderModel.folder_type+"'and folders_table.folder_id = ?", new String[]{String.valueOf(folderModel.folder_id)});
+            query = getReadableDatabase().rawQuery("select * from folders_table where folder_type = ? and folder_vault_uid = ? and folders_table.folder_id = ?", new String[]{"" + folderModel.folder_type, "" + Constant.CURRENT_ACCOUNT, String.valueOf(folderModel.folder_id)});
         }
 
         ContentValues contentValues = new ContentValues();
@@ -311,7 +309,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             getWritableDatabase().insert("folders_table", "", contentValues);
             Log.d(TAG, ": Insert new folder link");
         } else {
-            getWritableDatabase().update("folders_table", contentValues,"folder_id=?", new String[]{folderModel.folder_id} );
+            getWritableDatabase().update("folders_table", contentValues,"folder_id=? and folder_type=? and folder_vault_uid=?", new String[]{folderModel.folder_id, "" + folderModel.folder_type, "" + Constant.CURRENT_ACCOUNT} );
             Log.d(TAG, ": Updated folder link");
         }
     }

@@ -466,7 +466,7 @@ public class VaultFileDao {
             lowerLimit = "10485760";
             upperLimit = "104857600";
 
-        } else if (grouping.equals("100>mb")) {
+        } else if (grouping.equals("100mb>")) {
             // 100 > MB size
             lowerLimit = "104857600";
             // 1048576000000 = 1000000*1024*1024, the same ceiling that buildGroupCountQuery uses

@@ -1,0 +1,75 @@
+package app.database;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+
+import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
+
+import org.greenrobot.eventbus.EventBus;
+
+import events.DataChangedEvent;
+
+/**
+ * Bookmarks of browser_bookmarks, limited to rows whose browser_vault_uid is Constant.CURRENT_ACCOUNT.
+ */
+public class BrowserDao {
+    public static BrowserDao obj = null;
+    private static final String ALL = "select * from browser_bookmarks where browser_vault_uid = ?";
+    private static final String WHERE = "browser_vault_uid = ?";
+
+    public static BrowserDao getInstance() {
+        if (obj == null)
+            obj = new BrowserDao();
+        return obj;
+    }
+
+    private static String[] args(String... more) {
+        String[] a = new String[more.length + 1];
+        a[0] = "" + Constant.CURRENT_ACCOUNT;
+        System.arraycopy(more, 0, a, 1, more.length);
+        return a;
+    }
+
+    private Cursor query(SQLiteDatabase db, String sql, String... more) {
+        Cursor cursor = db.rawQuery(sql, args(more));
+        cursor.moveToFirst();
+        return cursor;
+    }
+
+    /** Sort codes 3/4 by creation time, 5/6 by name; odd ascending, even descending. */
+    public Cursor getAllLinks(SQLiteDatabase db) {
+        int sort = Constant.get_Browser_Sorting();
+        return query(db, ALL + " order by " + (sort < 5 ? "browser_link_created" : "browser_link_name") + (sort % 2 == 1 ? " ASC" : " DESC"));
+    }
+
+    public Cursor findByUrl(String url, SQLiteDatabase db) {
+        return query(db, ALL + " and browser_link_url = ?", String.valueOf(url));
+    }
+
+    public void deleteByUrl(String url, SQLiteDatabase db) {
+        db.delete("browser_bookmarks", WHERE + " and browser_link_url = ?", args(String.valueOf(url)));
+    }
+
+    public Cursor searchLinks(String text, SQLiteDatabase db) {
+        return query(db, ALL + " and browser_link_name like ? order by browser_link_created DESC", "%" + text.trim() + "%");
+    }
+
+    public Cursor getSelectedLinks(SQLiteDatabase db) {
+        return query(db, ALL + " and browser_link_selected = 1");
+    }
+
+    public void updateState(SQLiteDatabase db, int selected) {
+        db.execSQL("UPDATE browser_bookmarks SET browser_link_selected = ? where " + WHERE, new Object[]{selected, Constant.CURRENT_ACCOUNT});
+    }
+
+    /** Like updateState, then tells the lists 200 ms later, as NoteDao.setAllNotesSelected does. */
+    public void setAllSelected(SQLiteDatabase db, int selected) {
+        updateState(db, selected);
+        new Handler().postDelayed(() -> EventBus.getDefault().post(new DataChangedEvent()), 200);
+    }
+
+    public void deleteSelected(SQLiteDatabase db) {
+        db.delete("browser_bookmarks", WHERE + " and browser_link_selected = 1", args());
+    }
+}
