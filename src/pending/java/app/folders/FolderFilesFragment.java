@@ -24,11 +24,11 @@ import com.daltenia.gallerylocker.hide.photo.video.video.VideoFragmentActivity;
 import app.base.BaseFragment;
 import app.database.DatabaseHelper;
 import app.database.VaultFileDao;
-import app.events.DeleteFilesEvent;
-import app.events.LongClickEvent;
-import app.events.MovedFilesEvent;
-import app.events.ReloadAdapterEvent;
-import app.events.SetupAdapterEvent;
+import events.DeleteFilesEvent;
+import events.LongClickEvent;
+import events.MovedFilesEvent;
+import events.ReloadAdapterEvent;
+import events.SetupAdapterEvent;
 import app.gallery.video.VideoGroupAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,46 +57,46 @@ public class FolderFilesFragment extends BaseFragment {
     }
 
     @Override
-    public void A0(Bundle bundle) {
-        super.A0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void D0(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // populateAdapter reads the activity's gridManager, so the folder is loaded in the
         // callback that runs once the grid manager for the current video layout has been rebuilt.
         menuInflater.inflate(R.menu.image_menu, menu);
 
         // menu items are set in base activity
-        ((BaseActivity)k()).menuItemSelect = menu.findItem(R.id.item_select);
-        ((BaseActivity)k()).menuItemSortBy = menu.findItem(R.id.item_edit);
-        ((BaseActivity)k()).menuItemLayout = menu.findItem(R.id.item_grid);
-        ((BaseActivity)k()).menuItemDelete = menu.findItem(R.id.item_list);
+        ((BaseActivity)getActivity()).menuItemSelect = menu.findItem(R.id.item_select);
+        ((BaseActivity)getActivity()).menuItemSortBy = menu.findItem(R.id.item_edit);
+        ((BaseActivity)getActivity()).menuItemLayout = menu.findItem(R.id.item_grid);
+        ((BaseActivity)getActivity()).menuItemDelete = menu.findItem(R.id.item_list);
 
-        ((BaseActivity)k()).rebuildGridManager(Constant.get_Video_Layout(), new Runnable() {
+        ((BaseActivity)getActivity()).updateGridManager(Constant.get_Video_Layout(), new Runnable() {
             @Override
             public void run() {
                 populateAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
             }
-        }, k());
+        }, getActivity());
 
-        super.D0(menu, menuInflater);
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_files_from_folder, container, false);
 
         bindViews(rootView);
-        K1(true);
-        R1(true);
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
 
         return rootView;
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public final void bindViews(View v) {
@@ -104,7 +104,7 @@ public class FolderFilesFragment extends BaseFragment {
     }
 
     @Override
-    public boolean O0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
             case (android.R.id.home):
                 // While selecting, the first press only leaves selection mode; the next press goes
@@ -118,12 +118,12 @@ public class FolderFilesFragment extends BaseFragment {
 
             // Passing the folder id limits selection to this folder's files.
             case (R.id.item_select):
-                ((BaseActivity)k()).updateSelectionForFragment(this, folder.folder_id);
+                ((BaseActivity)getActivity()).updateSelectionForFragment(this, folder.folder_id);
 
                 break;
 
             case (R.id.item_edit):
-                ((BaseActivity)k()).updateForFragment(null);
+                ((BaseActivity)getActivity()).updateForFragment(null);
 
                 // adapter stays null when the folder was empty on every load, because
                 // populateAdapter returns before creating it.
@@ -137,31 +137,31 @@ public class FolderFilesFragment extends BaseFragment {
             // because populateAdapter reads it again for both the adapter and the layout manager.
             case (R.id.item_grid):
                 Constant.set_Video_Layout(1);
-                ((BaseActivity)k()).rebuildGridManager(Constant.get_Video_Layout(), new Runnable() {
+                ((BaseActivity)getActivity()).updateGridManager(Constant.get_Video_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         populateAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
                     }
-                }, k());
+                }, getActivity());
                 break;
 
             case (R.id.item_list):
                 Constant.set_Video_Layout(2);
-                ((BaseActivity)k()).rebuildGridManager(Constant.get_Video_Layout(), new Runnable() {
+                ((BaseActivity)getActivity()).updateGridManager(Constant.get_Video_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         populateAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
                     }
-                }, k());
+                }, getActivity());
                 break;
         }
 
-        return super.O0(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onStart() {
+        super.onStart();
 
         // EventBus rejects a second registration of the same subscriber, so this checks first.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -170,8 +170,8 @@ public class FolderFilesFragment extends BaseFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
 
         if (adapter != null) {
             adapter.unregisterBus();
@@ -188,8 +188,8 @@ public class FolderFilesFragment extends BaseFragment {
     }
 
     @Override
-    public void Z0(View view, Bundle bundle) {
-        super.Z0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
     }
 
     /**
@@ -199,37 +199,37 @@ public class FolderFilesFragment extends BaseFragment {
         // c must not be null. An empty result shows the error state and keeps whatever adapter was
         // there before.
         if (c.getCount() == 0) {
-            ((BaseActivity) k()).showErrorState(recyclerView, k());
+            ((BaseActivity) getActivity()).showErrorState(recyclerView, getActivity());
             return;
         }
 
         // The adapter and the layout manager read the same stored layout, so the item views match
         // the grid or list arrangement.
-        adapter = new VideoGroupAdapter(k(), Constant.get_Video_Layout(), c, folder.folder_id);
+        adapter = new VideoGroupAdapter(getActivity(), Constant.get_Video_Layout(), c, folder.folder_id);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator() {
             @Override
-            public boolean z(RecyclerView.ViewHolder holder) {
-                G(holder);
+            public boolean animateAdd(RecyclerView.ViewHolder holder) {
+                dispatchAddFinished(holder);
                 return false;
             }
         });
 
-        setupRecyclerLayout(Constant.get_Video_Layout(), null);
+        setupLayout(Constant.get_Video_Layout(), null);
 
-        recyclerView.setLayoutManager(((BaseActivity)k()).gridManager);
+        recyclerView.setLayoutManager(((BaseActivity)getActivity()).gridManager);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator() {
             @Override
-            public boolean z(RecyclerView.ViewHolder holder) {
-                G(holder);
+            public boolean animateAdd(RecyclerView.ViewHolder holder) {
+                dispatchAddFinished(holder);
                 return false;
             }
         });
 
         recyclerView.setAdapter(adapter);
 
-        ((BaseActivity) k()).hideErrorState(recyclerView);
+        ((BaseActivity) getActivity()).hideErrorState(recyclerView);
     }
 
     public void goBack() {
@@ -237,15 +237,15 @@ public class FolderFilesFragment extends BaseFragment {
         // VideoFragmentActivity in the task and closes the activities above it.
         VaultFileDao.getInstance().setAllFilesSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
 
-        Intent intent = new Intent(u(), VideoFragmentActivity.class);
+        Intent intent = new Intent(getContext(), VideoFragmentActivity.class);
         intent.putExtra("back", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        U1(intent);
-        BaseUtils.getInstance().swipeBackBetweenActivities(k());
+        startActivity(intent);
+        BaseUtils.getInstance().swipeBackBetweenActivities(getActivity());
     }
 
     public void exitSelectionMode() {
-        ((BaseActivity) k()).showLayoutAndRun(new Runnable() {
+        ((BaseActivity) getActivity()).showLayoutAndRun(new Runnable() {
             @Override
             public void run() {
                 // Only this folder's files of this type are deselected. A new adapter replaces the
@@ -263,16 +263,16 @@ public class FolderFilesFragment extends BaseFragment {
     public void setupAdapterEvent(SetupAdapterEvent e) {
         // The reload and the selection reset run only from the callback passed to
         // showInterstitial.
-        AdsManager.getInstance(k()).showInterstitial(new Runnable() {
+        AdsManager.getInstance(getActivity()).showInterstitial(new Runnable() {
             @Override
             public void run() {
-                ((BaseActivity) k()).rebuildGridManager(Constant.get_Video_Layout(), new Runnable() {
+                ((BaseActivity) getActivity()).updateGridManager(Constant.get_Video_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         populateAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
                     }
-                }, k());
-                ((BaseActivity)k()).resetSelectionMode();
+                }, getActivity());
+                ((BaseActivity)getActivity()).resetSelectionMode();
             }
         }, "8", "unhide_video");
     }
@@ -284,7 +284,7 @@ public class FolderFilesFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void movedFilesEvent(MovedFilesEvent e) {
-        AdsManager.getInstance(k()).showInterstitial(new Runnable() {
+        AdsManager.getInstance(getActivity()).showInterstitial(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -298,12 +298,12 @@ public class FolderFilesFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void longClickEvent(LongClickEvent e) {
-        ((BaseActivity)k()).updateForFragment(null);
+        ((BaseActivity)getActivity()).updateForFragment(null);
 
         // Menu state is built from the selected files of this folder type and all files of this
         // folder. Without an adapter there is nothing to switch into selection mode.
         if (adapter != null) {
-            ((BaseActivity)k()).updateMenuForCursors(VaultFileDao.getInstance().getSelectedFilesByType(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_type), VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type), false);
+            ((BaseActivity)getActivity()).updateMenuForCursors(VaultFileDao.getInstance().getSelectedFilesByType(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_type), VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type), false);
             adapter.setSelectionMode(true);
         }
     }

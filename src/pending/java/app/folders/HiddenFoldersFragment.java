@@ -22,12 +22,12 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import app.base.BaseFragment;
 import app.database.DatabaseHelper;
 import app.database.FolderDao;
-import app.events.CreatedFolderEvent;
-import app.events.DataChangedEvent;
-import app.events.DeleteFilesEvent;
-import app.events.LongClickEvent;
-import app.events.ReloadAdapterEvent;
-import app.events.SetupAdapterEvent;
+import events.CreatedFolderEvent;
+import events.DataChangedEvent;
+import events.DeleteFilesEvent;
+import events.LongClickEvent;
+import events.ReloadAdapterEvent;
+import events.SetupAdapterEvent;
 import app.folders2.FolderAdapter2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,34 +50,34 @@ public class HiddenFoldersFragment extends BaseFragment {
     }
 
     @Override
-    public void A0(Bundle bundle) {
-        super.A0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void D0(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // reloadFolders runs each time the menu is created, so recreating the menu also rebuilds
         // the adapter.
         menuInflater.inflate(R.menu.image_menu, menu);
 
         // menu items are set in base activity
-        ((VideoFragmentActivity)k()).menuItemSelect = menu.findItem(R.id.item_select);
-        ((VideoFragmentActivity)k()).menuItemSortBy = menu.findItem(R.id.item_edit);
-        ((VideoFragmentActivity)k()).menuItemAdd = menu.findItem(R.id.item_create_folder);
-        ((VideoFragmentActivity)k()).menuItemLayout = menu.findItem(R.id.item_grid);
-        ((VideoFragmentActivity)k()).menuItemDelete = menu.findItem(R.id.item_list);
+        ((VideoFragmentActivity)getActivity()).menuItemSelect = menu.findItem(R.id.item_select);
+        ((VideoFragmentActivity)getActivity()).menuItemSortBy = menu.findItem(R.id.item_edit);
+        ((VideoFragmentActivity)getActivity()).menuItemAdd = menu.findItem(R.id.item_create_folder);
+        ((VideoFragmentActivity)getActivity()).menuItemLayout = menu.findItem(R.id.item_grid);
+        ((VideoFragmentActivity)getActivity()).menuItemDelete = menu.findItem(R.id.item_list);
 
         reloadFolders();
 
-        super.D0(menu, menuInflater);
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_all_hidden_folders, container, false);
 
         bindViews(rootView);
-        K1(true);
+        setHasOptionsMenu(true);
 
         return rootView;
     }
@@ -88,7 +88,7 @@ public class HiddenFoldersFragment extends BaseFragment {
     }
 
     @Override
-    public boolean O0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
 
             case (android.R.id.home):
@@ -97,20 +97,20 @@ public class HiddenFoldersFragment extends BaseFragment {
                 if (adapter != null && adapter.selectionMode) {
                     goBack();
                 } else {
-                    ((BaseActivity) k()).goHome(k());
+                    ((BaseActivity) getActivity()).goHome(getActivity());
                 }
                 break;
 
             case (R.id.item_create_folder):
-                ((BaseActivity)k()).showAddFolderDialog(2, null, false);
+                ((BaseActivity)getActivity()).showAddFolderDialog(2, null, false);
                 break;
 
             case (R.id.item_select):
-                ((BaseActivity)k()).updateSelectionForFragment(this, null);
+                ((BaseActivity)getActivity()).updateSelectionForFragment(this, null);
                 break;
 
             case (R.id.item_edit):
-                ((BaseActivity)k()).updateForFragment(this);
+                ((BaseActivity)getActivity()).updateForFragment(this);
 
                 if (adapter != null) {
                     adapter.setSelectionMode(true);
@@ -134,12 +134,12 @@ public class HiddenFoldersFragment extends BaseFragment {
 
         }
 
-        return super.O0(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onPause() {
+        super.onPause();
 
         if (adapter != null) {
             adapter.unregisterEventBus();
@@ -159,8 +159,8 @@ public class HiddenFoldersFragment extends BaseFragment {
     }
 
     @Override
-    public void T1(boolean isVisibleToUser) {
-        super.T1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // A visible fragment is registered for events. Hiding it stops delivery and drops every
         // type-2 folder selection.
@@ -188,8 +188,8 @@ public class HiddenFoldersFragment extends BaseFragment {
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onStart() {
+        super.onStart();
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -198,7 +198,7 @@ public class HiddenFoldersFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void createdFolderEvent(CreatedFolderEvent e) {
-        ((VideoFragmentActivity)k()).showLayoutAndRun(new Runnable() {
+        ((VideoFragmentActivity)getActivity()).showLayoutAndRun(new Runnable() {
             @Override
             public void run() {
                 // Selections are cleared before querying, so the new cursor shows no folder as
@@ -213,7 +213,7 @@ public class HiddenFoldersFragment extends BaseFragment {
 
     public void goBack() {
 
-        ((VideoFragmentActivity) k()).showLayoutAndRun(new Runnable() {
+        ((VideoFragmentActivity) getActivity()).showLayoutAndRun(new Runnable() {
             @Override
             public void run() {
                 if (adapter != null) {
@@ -227,7 +227,7 @@ public class HiddenFoldersFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteSelectedFilesEvent(DeleteFilesEvent e) {
-        ((VideoFragmentActivity)k()).showLayoutAndRun(new Runnable() {
+        ((VideoFragmentActivity)getActivity()).showLayoutAndRun(new Runnable() {
             @Override
             public void run() {
                 // Deselect before requerying, so the swapped cursor holds no selected folders.
@@ -248,7 +248,7 @@ public class HiddenFoldersFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void longClickEvent(LongClickEvent e) {
-        ((BaseActivity)k()).updateForFragment(this);
+        ((BaseActivity)getActivity()).updateForFragment(this);
 
         if (adapter != null) {
             // Selection mode is switched on before the swap, so rebinding with the new cursor
@@ -257,7 +257,7 @@ public class HiddenFoldersFragment extends BaseFragment {
 
             Cursor all = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 2);
             Cursor selected = FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase());
-            ((BaseActivity)k()).updateMenuForCursors(selected, all, true);
+            ((BaseActivity)getActivity()).updateMenuForCursors(selected, all, true);
 
             // The same cursor that feeds the menu counts becomes the adapter's data.
             adapter.swapCursor(all);
@@ -267,11 +267,11 @@ public class HiddenFoldersFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setupAdapterEvent(SetupAdapterEvent e) {
 
-        AdsManager.getInstance(k()).showInterstitial(new Runnable() {
+        AdsManager.getInstance(getActivity()).showInterstitial(new Runnable() {
             @Override
             public void run() {
                 try {
-                    ((VideoFragmentActivity)k()).setBackIcon(R.drawable.ic_back);
+                    ((VideoFragmentActivity)getActivity()).setBackIcon(R.drawable.ic_back);
 
                     reloadFolders();
                 } catch (Exception ex) {
@@ -301,21 +301,21 @@ public class HiddenFoldersFragment extends BaseFragment {
 
             if (c.getCount() == 0) {
                 loader.setVisibility(View.GONE);
-                ((VideoFragmentActivity)k()).showErrorState(recyclerView, k());
+                ((VideoFragmentActivity)getActivity()).showErrorState(recyclerView, getActivity());
                 return;
             }
 
-            ((VideoFragmentActivity)k()).setAddMenuVisible(true);
+            ((VideoFragmentActivity)getActivity()).setAddMenuVisible(true);
             // The layout manager is set up for the stored folder layout before the adapter is
             // attached.
-            setupRecyclerLayout(Constant.get_Folder_Layout(), recyclerView);
+            setupLayout(Constant.get_Folder_Layout(), recyclerView);
 
-            adapter = new FolderAdapter2(k(), c, null, this, null, null);
+            adapter = new FolderAdapter2(getActivity(), c, null, this, null, null);
             recyclerView.setAdapter(adapter);
 
             loader.setVisibility(View.GONE);
 
-            ((VideoFragmentActivity)k()).hideErrorState(recyclerView);
+            ((VideoFragmentActivity)getActivity()).hideErrorState(recyclerView);
         } catch (Exception w) {
             Log.d(logTag, w.toString());
         }

@@ -28,11 +28,11 @@ import app.base.BaseFragment;
 import app.callbacks.AllFilesCallback;
 import app.database.DatabaseHelper;
 import app.database.VaultFileDao;
-import app.events.DeleteFilesEvent;
-import app.events.LongClickEvent;
-import app.events.MovedFilesEvent;
-import app.events.ReloadAdapterEvent;
-import app.events.SetupAdapterEvent;
+import events.DeleteFilesEvent;
+import events.LongClickEvent;
+import events.MovedFilesEvent;
+import events.ReloadAdapterEvent;
+import events.SetupAdapterEvent;
 import app.gallery.video.VideoGroupAdapter;
 import app.media.VideoScanTask;
 
@@ -54,49 +54,49 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
 
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
 
     @Override
-    public void D0(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // The item references are stored on the host, which must be a BaseActivity.
         menuInflater.inflate(R.menu.image_menu, menu);
-        ((BaseActivity) k()).selectMenuItem = menu.findItem(R.id.item_select);
-        ((BaseActivity) k()).editMenuItem = menu.findItem(R.id.item_edit);
-        ((BaseActivity) k()).gridMenuItem = menu.findItem(R.id.item_grid);
-        ((BaseActivity) k()).listMenuItem = menu.findItem(R.id.item_list);
-        ((BaseActivity) k()).rebuildGridManager(Constant.get_Video_Layout(), new Runnable() {
+        ((BaseActivity) getActivity()).menuItemSelect = menu.findItem(R.id.item_select);
+        ((BaseActivity) getActivity()).menuItemSortBy = menu.findItem(R.id.item_edit);
+        ((BaseActivity) getActivity()).menuItemLayout = menu.findItem(R.id.item_grid);
+        ((BaseActivity) getActivity()).menuItemDelete = menu.findItem(R.id.item_list);
+        ((BaseActivity) getActivity()).updateGridManager(Constant.get_Video_Layout(), new Runnable() {
             @Override
             public void run() {
                 loadVideos();
             }
-        },k());
-        super.D0(menu, menuInflater);
+        },getActivity());
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
 
     @Nullable
     @Override
-    public View E0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Log.d(TAG, "ConversationListFragment.onCreateView");
         rootView = inflater.inflate(R.layout.fragment_all_audios_videos_file, container, false);
         initViews(rootView);
-        K1(true);
-        R1(true);
-        AppDatabase.Companion.getInstance(k());
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
+        AppDatabase.Companion.getInstance(getActivity());
         return rootView;
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public boolean O0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()){
             case android.R.id.home:
                 // While selecting, Home leaves selection mode through reloadData instead of
@@ -104,14 +104,14 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
                 if (adapter != null && adapter.selectionMode) {
                     reloadData();
                 } else {
-                    ((BaseActivity) k()).goHome(k());
+                    ((BaseActivity) getActivity()).goHome(getActivity());
                 }
                 break;
             case R.id.item_select:
-                ((BaseActivity) k()).updateSelectionForFragment(this, null);
+                ((BaseActivity) getActivity()).updateSelectionForFragment(this, null);
                 break;
             case R.id.item_edit:
-                ((BaseActivity) k()).updateForFragment(this);
+                ((BaseActivity) getActivity()).updateForFragment(this);
                 if (adapter != null) {
                     adapter.setSelectionMode(true);
                 }
@@ -120,32 +120,32 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
                 // 1 is the grid and 2 the list. The choice is stored before the manager is
                 // rebuilt, and then the videos are rescanned.
                 Constant.set_Video_Layout(1);
-                ((BaseActivity) k()).rebuildGridManager(Constant.get_Video_Layout(), new Runnable() {
+                ((BaseActivity) getActivity()).updateGridManager(Constant.get_Video_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         loadVideos();
                     }
-                },k());
+                },getActivity());
                 break;
             case R.id.item_list:
                 Constant.set_Video_Layout(2);
-                ((BaseActivity) k()).rebuildGridManager(Constant.get_Video_Layout(), new Runnable() {
+                ((BaseActivity) getActivity()).updateGridManager(Constant.get_Video_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         loadVideos();
                     }
-                },k());
+                },getActivity());
                 break;
             default:
                 break;
 
         }
-        return super.O0(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public void T1(boolean isVisibleToUser) {
-        super.T1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // If registration fails, the method returns before the adapter is released and before
             // selections are cleared.
@@ -164,20 +164,20 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
         // Runs for both visible and hidden states. The stored selection is reset to 0 each time.
         if(adapter!=null)
             adapter.unregisterBus();
-        VaultFileDao.getInstance().setAllSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
+        VaultFileDao.getInstance().setAllFilesSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
 
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onStart() {
+        super.onStart();
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
         if (adapter != null) {
             adapter.unregisterBus();
         }
@@ -185,7 +185,7 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
             EventBus.getDefault().unregister(this);
         // A database error while clearing selections is logged and not rethrown.
         try {
-            VaultFileDao.getInstance().setAllSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
+            VaultFileDao.getInstance().setAllFilesSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
         } catch (Exception e) {
             Log.d(TAG, e.toString());
         }
@@ -193,8 +193,8 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
     }
 
     @Override
-    public void Z0(View view, Bundle savedInstanceState) {
-        super.Z0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     public final void initViews(View rootView) {
@@ -204,7 +204,7 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
 
     public void loadVideos() {
         try {
-            ((BaseActivity) k()).createFolder("Default videos", 2);
+            ((BaseActivity) getActivity()).createFolder("Default videos", 2);
             VideoScanTask videoScanTask = new VideoScanTask();
             videoScanTask.listener = this;
             videoScanTask.execute();
@@ -218,13 +218,13 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
      * while adapter is still null.
      */
     public void reloadData() {
-        ((BaseActivity) k()).showLayoutAndRun(new Runnable() {
+        ((BaseActivity) getActivity()).showLayoutAndRun(new Runnable() {
             @Override
             public void run() {
                 if (adapter != null) {
                     adapter.setSelectionMode(false);
-                    VaultFileDao.getInstance().setSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 2, 0, null);
-                    showCursor(VaultFileDao.getInstance().getFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 2));
+                    VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), 2, 0, null);
+                    showCursor(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 2));
                 }
             }
         }, false, 2);
@@ -236,31 +236,31 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
             // throws, and the exception is only logged.
             if (cursor.getCount() == 0) {
                 loader.setVisibility(View.GONE);
-                ((BaseActivity) k()).showErrorState(recyclerView, k());
+                ((BaseActivity) getActivity()).showErrorState(recyclerView, getActivity());
             } else {
                 recyclerView.setItemAnimator(new DefaultItemAnimator() {
                     @Override
-                    public boolean z(RecyclerView.ViewHolder viewHolder) {
-                        G(viewHolder);
+                    public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
+                        dispatchAddFinished(viewHolder);
                         return false;
                     }
                 });
-                setupLayoutManager(Constant.get_Video_Layout(), null);
-                recyclerView.setLayoutManager(((BaseActivity) k()).gridManager);
+                setupLayout(Constant.get_Video_Layout(), null);
+                recyclerView.setLayoutManager(((BaseActivity) getActivity()).gridManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator() {
                     @Override
-                    public boolean z(RecyclerView.ViewHolder viewHolder) {
-                        G(viewHolder);
+                    public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
+                        dispatchAddFinished(viewHolder);
                         return false;
                     }
                 });
                 // The row count is saved under "totalvideo" before the adapter is built.
-                SharedPrefsUtil.save(k(), "totalvideo", cursor.getCount());
+                SharedPrefsUtil.save(getActivity(), "totalvideo", cursor.getCount());
                 // A new adapter is created on every non-empty load.
-                adapter = new VideoGroupAdapter(k(), Constant.get_Video_Layout(), cursor, null);
+                adapter = new VideoGroupAdapter(getActivity(), Constant.get_Video_Layout(), cursor, null);
                 recyclerView.setAdapter(adapter);
                 loader.setVisibility(View.GONE);
-                ((BaseActivity) k()).hideErrorState(recyclerView);
+                ((BaseActivity) getActivity()).hideErrorState(recyclerView);
 
             }
         } catch (Exception e) {
@@ -275,9 +275,9 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void longClickEvent(LongClickEvent event) {
-        ((BaseActivity) k()).updateForFragment(this);
+        ((BaseActivity) getActivity()).updateForFragment(this);
         if (adapter != null) {
-            ((BaseActivity) k()).updateMenuForCursors(VaultFileDao.getInstance().getSelectedFiles(DatabaseHelper.getInstance().getReadableDatabase(), 2), VaultFileDao.getInstance().getFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 2), false);
+            ((BaseActivity) getActivity()).updateMenuForCursors(VaultFileDao.getInstance().getSelectedFilesByType(DatabaseHelper.getInstance().getReadableDatabase(), 2), VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 2), false);
             adapter.setSelectionMode(true);
         }
     }
@@ -287,7 +287,7 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
         // On the first load adapter is null, so reloadData does nothing and the showCursor call
         // below builds the adapter.
         reloadData();
-        showCursor(VaultFileDao.getInstance().getFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 2));
+        showCursor(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 2));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -304,17 +304,17 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
     public void setupAdapterEvent(SetupAdapterEvent event) {
         // The callback is empty, so nothing is deferred until the ad. The lines below run as soon
         // as the call returns.
-        AdsManager.getInstance(k()).showInterstitial(new Runnable() {
+        AdsManager.getInstance(getActivity()).showInterstitial(new Runnable() {
             public void run() {
             }
         }, "8", "unhide_video");
-        ((BaseActivity) k()).setBackIcon(R.drawable.ic_back);
-        ((BaseActivity) k()).resetSelectionMode();
-        ((BaseActivity) k()).rebuildGridManager(Constant.get_Video_Layout(), new Runnable() {
+        ((BaseActivity) getActivity()).setBackIcon(R.drawable.ic_back);
+        ((BaseActivity) getActivity()).resetSelectionMode();
+        ((BaseActivity) getActivity()).updateGridManager(Constant.get_Video_Layout(), new Runnable() {
             @Override
             public void run() {
                 loadVideos();
             }
-        },k());
+        },getActivity());
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.DatabaseHelper;
 import app.database.FolderDao;
 import app.database.VaultFileDao;
-import app.events.LongClickEvent;
+import events.LongClickEvent;
 import app.folders.HiddenFoldersFragment;
 import app.hidden.fragment.AllHiddenFoldersFragment;
 import app.media.ui.ImageSource;
@@ -38,7 +38,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;
 
-import fm.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds one row per folder in the cursor. The media type comes from the first non-null source,
@@ -315,13 +315,13 @@ public class FolderAdapter2 extends RecyclerView.Adapter<FolderAdapter2.FolderVi
      */
     public final void refreshActivityFragment() {
         if (imagesSource != null) {
-            ((ImagesFragmentActivity) activity).updateFolderSelection(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
+            ((ImagesFragmentActivity) activity).updateMenuForCursors(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
         } else if (videosSource != null) {
-            ((VideoFragmentActivity) activity).updateFolderSelection(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
+            ((VideoFragmentActivity) activity).updateMenuForCursors(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
         } else if (audiosSource != null) {
-            ((AudioFragmentActivity) activity).updateFolderSelection(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
+            ((AudioFragmentActivity) activity).updateMenuForCursors(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
         } else if (filesSource != null) {
-            ((FileFragmentActivity) activity).updateFolderSelection(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
+            ((FileFragmentActivity) activity).updateMenuForCursors(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
         }
     }
 

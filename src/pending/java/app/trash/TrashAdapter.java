@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.app.MainApp;
 import com.daltenia.gallerylocker.hide.photo.video.base.BaseActivity;
@@ -24,8 +24,8 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 import com.daltenia.gallerylocker.hide.photo.video.utils.TimeUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import fm.c_2;
-import fm.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.text.ParseException;
@@ -36,7 +36,7 @@ import java.util.Date;
 import app.database.DatabaseHelper;
 import app.database.VaultFileDao;
 
-import app.events.DataChangedEvent;
+import events.DataChangedEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Grid of trashed files for one mediaType. Each row's data is re-read from the database by
  * encrypted name rather than taken from the list cursor.
  */
-public class TrashAdapter extends RecyclerView.g_2<TrashAdapter.TrashViewHolder> {
+public class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashViewHolder> {
 
     public Activity activity;
     public Cursor cursor;
@@ -97,7 +97,7 @@ public class TrashAdapter extends RecyclerView.g_2<TrashAdapter.TrashViewHolder>
      * older. Returns null when no row has that name.
      */
     public AllFilesCursorModel getModelAt(final TrashViewHolder holder) {
-        cursor.moveToPosition(holder.j());
+        cursor.moveToPosition(holder.getAdapterPosition());
         // Throws IllegalArgumentException if the list cursor has no encrypted_name column.
         String enyName = cursor.getString(cursor.getColumnIndexOrThrow("encrypted_name"));
         Cursor filecursormain = VaultFileDao.getInstance().getFileByName(DatabaseHelper.getInstance().getWritableDatabase(),
@@ -112,7 +112,7 @@ public class TrashAdapter extends RecyclerView.g_2<TrashAdapter.TrashViewHolder>
     }
 
     @Override
-    public void r(final TrashViewHolder holder, final int position) {
+    public void onBindViewHolder(final TrashViewHolder holder, final int position) {
         // getModelAt repositions the cursor itself, so this move does not decide which row is
         // read.
         cursor.moveToPosition(position);
@@ -136,18 +136,18 @@ public class TrashAdapter extends RecyclerView.g_2<TrashAdapter.TrashViewHolder>
                 if (mediaType == 1) {
                     holder.titleLayout.setVisibility(View.GONE);
                     holder.fileIcon.setVisibility(View.GONE);
-                    b_2.t(activity)
-                            .r(Uri.fromFile(currentFile))
-                            .v0(holder.thumbnail);
+                    Glide.with(activity)
+                            .load(Uri.fromFile(currentFile))
+                            .into(holder.thumbnail);
 
                 } else if (mediaType == 2) {
                     holder.titleLayout.setVisibility(View.GONE);
-                    b_2.t(activity)
-                            .r(Uri.fromFile(currentFile))
-                            .v0(holder.thumbnail);
-                    b_2.t(activity)
-                            .t(R.drawable.ic_play)
-                            .v0(holder.fileIcon);
+                    Glide.with(activity)
+                            .load(Uri.fromFile(currentFile))
+                            .into(holder.thumbnail);
+                    Glide.with(activity)
+                            .load(R.drawable.ic_play)
+                            .into(holder.fileIcon);
                 } else if (mediaType == 3) {
                     holder.fileIcon.setImageResource(R.drawable.ic_music_png);
                     holder.fileIcon.setVisibility(View.VISIBLE);
@@ -222,35 +222,35 @@ public class TrashAdapter extends RecyclerView.g_2<TrashAdapter.TrashViewHolder>
     }
 
     @Override
-    public TrashViewHolder t(ViewGroup parent, int viewType) {
+    public TrashViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_trash_grid, parent, false);
         // Only the most recently created holder is kept.
         currentHolder = new TrashViewHolder(view);
 
-        // The j check keeps repeated holder creation from registering this adapter more than once.
-        if (!c_2.c().j(this))
-            c_2.c().p(this);
+        // The isRegistered check keeps repeated holder creation from registering this adapter more than once.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         return currentHolder;
     }
 
     public void setSelectionMode(boolean selectionMode) {
         this.selectionMode = selectionMode;
-        j();
+        notifyDataSetChanged();
     }
 
     /**
-     * Counterpart to the registration in t. Without it the adapter stays registered after its
+     * Counterpart to the registration in onCreateViewHolder. Without it the adapter stays registered after its
      * screen is gone.
      */
     public void unregisterBus() {
-        if (c_2.c().j(this))
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         if (cursor == null) {
             return 0;
         } else {
@@ -263,13 +263,13 @@ public class TrashAdapter extends RecyclerView.g_2<TrashAdapter.TrashViewHolder>
     /**
      * Runs on the main thread, so the adapter may be touched here.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyDataSetChanged(DataChangedEvent dataChangedEvent) {
 
-        j();
+        notifyDataSetChanged();
     }
 
-    public class TrashViewHolder extends RecyclerView.a0_2 {
+    public class TrashViewHolder extends RecyclerView.ViewHolder {
 
         public RoundedImageView thumbnail;
         public ImageView fileIcon, selectionIcon;

@@ -2,14 +2,14 @@ package app.trash;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.trashlist.TrashListFragment;
 
 /**
  * Four trash tabs in fixed order. Position p shows media type p + 1, so 0 is 1 and 3 is 4.
  */
-public class TrashTabsAdapter extends n_2 {
+public class TrashTabsAdapter extends FragmentPagerAdapter {
 
 
     public TrashTabsAdapter(FragmentManager fm) {
@@ -17,7 +17,7 @@ public class TrashTabsAdapter extends n_2 {
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
 
 
 
@@ -31,12 +31,12 @@ public class TrashTabsAdapter extends n_2 {
             return new TrashListFragment(4);
         }
 
-        // e() reports 4 pages, so only positions 0 to 3 are expected here.
+        // getCount() reports 4 pages, so only positions 0 to 3 are expected here.
         return null;
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return 4;
     }
 

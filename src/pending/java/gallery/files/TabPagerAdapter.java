@@ -2,7 +2,7 @@ package gallery.files;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.folder.AllFilesFragment;
 import app.ui.folder.HiddenFoldersFragment;
@@ -10,7 +10,7 @@ import app.ui.folder.HiddenFoldersFragment;
 /**
  * Only positions 0 and 1 produce a fragment, so getCount must stay at 2 or getItem returns null.
  */
-public class TabPagerAdapter extends n_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public TabPagerAdapter(FragmentManager fm) {
         super(fm);

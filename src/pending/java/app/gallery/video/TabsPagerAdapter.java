@@ -2,12 +2,12 @@ package app.gallery.video;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.folders.HiddenFoldersFragment;
 import app.folders.VideoListFragment;
 
-public class TabsPagerAdapter extends n_2
+public class TabsPagerAdapter extends FragmentPagerAdapter
 {
     public TabsPagerAdapter(FragmentManager fm) {
         super(fm);

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.database.DatabaseHelper;
 import app.database.FolderDao;
 import app.folders2.FolderAdapter2;
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 import events.CreatedFolderEvent;
 import events.DataChangedEvent;
 import events.DeleteFilesEvent;
@@ -46,21 +46,21 @@ public class AllHiddenFoldersFragment extends BaseFragment {
     public FolderAdapter2 adapter;
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_all_hidden_folders, container, false);
         findViews(view);
-        K1(true);
+        setHasOptionsMenu(true);
         return view;
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onPause() {
+        super.onPause();
         if (adapter != null)
             adapter.unregisterEventBus();
 
@@ -71,28 +71,28 @@ public class AllHiddenFoldersFragment extends BaseFragment {
         } catch (Exception e) {
             Log.d(tag, e.toString());
         }
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
-    public void T1(boolean menuVisible) {
-        super.T1(menuVisible);
+    public void setUserVisibleHint(boolean menuVisible) {
+        super.setUserVisibleHint(menuVisible);
         // Events are received only while this page's menu is visible. When it is hidden, the page
         // stops listening and drops its selection, so a hidden page does not react to another
         // page's actions.
         if (menuVisible) {
             try {
-                if (!EventBus.c().j(this)) {
-                    EventBus.c().p(this);
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
                 }
             } catch (Exception e) {
                 Log.d(tag, e.toString());
             }
         } else {
-            if (EventBus.c().j(this)) {
-                EventBus.c().r(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
             if (adapter != null)
                 adapter.unregisterEventBus();
@@ -103,11 +103,11 @@ public class AllHiddenFoldersFragment extends BaseFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.image_menu, menu);
-        ((BaseActivity) k()).menuItemSelect = menu.findItem(R.id.item_select);
-        ((BaseActivity) k()).menuItemSortBy = menu.findItem(R.id.item_edit);
-        ((BaseActivity) k()).menuItemAdd = menu.findItem(R.id.item_create_folder);
-        ((BaseActivity) k()).menuItemLayout = menu.findItem(R.id.item_grid);
-        ((BaseActivity) k()).menuItemDelete = menu.findItem(R.id.item_list);
+        ((BaseActivity) getActivity()).menuItemSelect = menu.findItem(R.id.item_select);
+        ((BaseActivity) getActivity()).menuItemSortBy = menu.findItem(R.id.item_edit);
+        ((BaseActivity) getActivity()).menuItemAdd = menu.findItem(R.id.item_create_folder);
+        ((BaseActivity) getActivity()).menuItemLayout = menu.findItem(R.id.item_grid);
+        ((BaseActivity) getActivity()).menuItemDelete = menu.findItem(R.id.item_list);
         // The list is rebuilt each time the menu is created, because the menu items the adapter
         // flow relies on are only assigned just above.
         loadAdapter();
@@ -115,14 +115,14 @@ public class AllHiddenFoldersFragment extends BaseFragment {
     }
 
     @Override
-    public boolean O0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.item_select: {
-                ((BaseActivity) k()).updateSelectionForFragment(this, null);
+                ((BaseActivity) getActivity()).updateSelectionForFragment(this, null);
                 break;
             }
             case R.id.item_edit: {
-                ((BaseActivity) k()).updateForFragment(this);
+                ((BaseActivity) getActivity()).updateForFragment(this);
                 if (adapter != null) {
                     adapter.setSelectionMode(true);
                 }
@@ -135,12 +135,12 @@ public class AllHiddenFoldersFragment extends BaseFragment {
                 if (adapter != null && adapter.selectionMode) {
                     resetSelection();
                 } else {
-                    ((BaseActivity) k()).goHome(k());
+                    ((BaseActivity) getActivity()).goHome(getActivity());
                 }
                 break;
             }
             case R.id.item_create_folder: {
-                ((BaseActivity) k()).showAddFolderDialog(3, null, false);
+                ((BaseActivity) getActivity()).showAddFolderDialog(3, null, false);
                 break;
             }
             case R.id.item_grid: {
@@ -156,7 +156,7 @@ public class AllHiddenFoldersFragment extends BaseFragment {
                 break;
             }
         }
-        return super.O0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     public final void findViews(View v) {
@@ -165,7 +165,7 @@ public class AllHiddenFoldersFragment extends BaseFragment {
     }
 
     public void resetSelection() {
-        ((BaseActivity) k()).showLayoutAndRun(new Runnable() {
+        ((BaseActivity) getActivity()).showLayoutAndRun(new Runnable() {
             @Override
             public void run() {
                 // Nothing happens when no adapter exists yet. Flags are cleared before loadAdapter
@@ -186,16 +186,16 @@ public class AllHiddenFoldersFragment extends BaseFragment {
             // the error state and keeps the previous adapter. Any failure is only logged, and the
             // loader stays visible if it happens before it is hidden.
             if (c.getCount() != 0) {
-                ((BaseActivity) k()).setAddMenuVisible(true);
+                ((BaseActivity) getActivity()).setAddMenuVisible(true);
 
-                applyLayout(Constant.get_Folder_Layout(), recyclerView);
-                adapter = new FolderAdapter2(k(), c, null, null, this, null);
+                setupLayout(Constant.get_Folder_Layout(), recyclerView);
+                adapter = new FolderAdapter2(getActivity(), c, null, null, this, null);
                 recyclerView.setAdapter(adapter);
                 loader.setVisibility(View.GONE);
-                ((BaseActivity) k()).hideErrorState(recyclerView);
+                ((BaseActivity) getActivity()).hideErrorState(recyclerView);
             } else {
                 loader.setVisibility(View.GONE);
-                ((BaseActivity) k()).showErrorState(recyclerView, k());
+                ((BaseActivity) getActivity()).showErrorState(recyclerView, getActivity());
             }
         } catch (Exception e) {
             Log.d(tag, e.toString());
@@ -203,17 +203,17 @@ public class AllHiddenFoldersFragment extends BaseFragment {
     }
 
     @Override
-    public void X0() {
-        super.X0();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void createdFolderEvent(final CreatedFolderEvent event) {
-        ((BaseActivity) k()).showLayoutAndRun(new Runnable() {
+        ((BaseActivity) getActivity()).showLayoutAndRun(new Runnable() {
             @Override
             public void run() {
                 // Selection is cleared before querying so the swapped-in cursor already reflects
@@ -229,7 +229,7 @@ public class AllHiddenFoldersFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteSelectedFilesEvent(final DeleteFilesEvent event) {
-        ((BaseActivity) k()).showLayoutAndRun(new Runnable() {
+        ((BaseActivity) getActivity()).showLayoutAndRun(new Runnable() {
             @Override
             public void run() {
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 3, 0);
@@ -240,13 +240,13 @@ public class AllHiddenFoldersFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void longClickEvent(LongClickEvent event) {
-        ((BaseActivity) k()).updateForFragment(this);
+        ((BaseActivity) getActivity()).updateForFragment(this);
         if (adapter != null) {
             adapter.setSelectionMode(true);
             // The full list and the currently selected folders are both passed to the menu update,
             // which receives true here; the file screen passes false.
             Cursor cursor = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 3);
-            ((BaseActivity) k()).updateMenuForCursors(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
+            ((BaseActivity) getActivity()).updateMenuForCursors(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
             adapter.swapCursor(cursor);
         }
     }
@@ -271,11 +271,11 @@ public class AllHiddenFoldersFragment extends BaseFragment {
     public void setupAdapterEvent(SetupAdapterEvent event) {
         // The list is rebuilt only inside the interstitial callback. Any exception there is
         // swallowed.
-        AdsManager.getInstance(k()).showInterstitial(new Runnable() {
+        AdsManager.getInstance(getActivity()).showInterstitial(new Runnable() {
             @Override
             public void run() {
                 try {
-                    ((BaseActivity) k()).setBackIcon(R.drawable.ic_back);
+                    ((BaseActivity) getActivity()).setBackIcon(R.drawable.ic_back);
                     loadAdapter();
                 } catch (Exception e) {
                 }

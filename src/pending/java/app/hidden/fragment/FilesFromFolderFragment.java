@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.database.DatabaseHelper;
 import app.database.VaultFileDao;
 import adapters.FolderFilesAdapter;
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 import events.DeleteFilesEvent;
 import events.LongClickEvent;
 import events.MovedFilesEvent;
@@ -58,46 +58,46 @@ public class FilesFromFolderFragment extends BaseFragment {
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_files_from_folder, container, false);
         findViews(view);
-        K1(true);
-        R1(true);
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
         return view;
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.image_menu, menu);
-        ((BaseActivity) k()).menuItemSelect = menu.findItem(R.id.item_select);
-        ((BaseActivity) k()).menuItemSortBy = menu.findItem(R.id.item_edit);
-        ((BaseActivity) k()).menuItemLayout = menu.findItem(R.id.item_grid);
-        ((BaseActivity) k()).menuItemDelete = menu.findItem(R.id.item_list);
+        ((BaseActivity) getActivity()).menuItemSelect = menu.findItem(R.id.item_select);
+        ((BaseActivity) getActivity()).menuItemSortBy = menu.findItem(R.id.item_edit);
+        ((BaseActivity) getActivity()).menuItemLayout = menu.findItem(R.id.item_grid);
+        ((BaseActivity) getActivity()).menuItemDelete = menu.findItem(R.id.item_list);
 
-        ((BaseActivity) k()).rebuildGridManager(Constant.get_Audio_Layout(), new Runnable() {
+        ((BaseActivity) getActivity()).updateGridManager(Constant.get_Audio_Layout(), new Runnable() {
             @Override
             public void run() {
                 showFiles(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
             }
-        }, k());
+        }, getActivity());
 
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean O0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.item_select: {
-                ((BaseActivity) k()).updateSelectionForFragment(this, folder.folder_id);
+                ((BaseActivity) getActivity()).updateSelectionForFragment(this, folder.folder_id);
                 break;
             }
             case R.id.item_edit: {
-                ((BaseActivity) k()).updateForFragment(null);
+                ((BaseActivity) getActivity()).updateForFragment(null);
                 if (adapter != null)
                     adapter.setSelectionMode(true);
                 break;
@@ -106,24 +106,24 @@ public class FilesFromFolderFragment extends BaseFragment {
                 // The layout value is stored first, then the grid manager is rebuilt with it and
                 // the list is reloaded in the callback.
                 Constant.set_Audio_Layout(1);
-                ((BaseActivity) k()).rebuildGridManager(Constant.get_Audio_Layout(), new Runnable() {
+                ((BaseActivity) getActivity()).updateGridManager(Constant.get_Audio_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         showFiles(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
                     }
-                }, k());
+                }, getActivity());
 
                 break;
             }
             case R.id.item_list: {
                 Constant.set_Audio_Layout(2);
 
-                ((BaseActivity) k()).rebuildGridManager(Constant.get_Audio_Layout(), new Runnable() {
+                ((BaseActivity) getActivity()).updateGridManager(Constant.get_Audio_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         showFiles(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
                     }
-                }, k());
+                }, getActivity());
 
 
                 break;
@@ -139,7 +139,7 @@ public class FilesFromFolderFragment extends BaseFragment {
                 break;
             }
         }
-        return super.O0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     public final void findViews(View v) {
@@ -147,25 +147,25 @@ public class FilesFromFolderFragment extends BaseFragment {
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public void goBack() {
         // Only this folder's files of this type are unselected before leaving, so the next visit
         // starts with nothing selected.
         VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), folder.folder_type, 0, folder.folder_id);
-        Intent i = new Intent(u(), AudioFragmentActivity.class);
+        Intent i = new Intent(getContext(), AudioFragmentActivity.class);
         i.putExtra("back", true);
         // CLEAR_TOP drops activities above an existing AudioFragmentActivity instead of stacking a
         // new one. The "back" extra is set to true.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
-        BaseUtils.getInstance().swipeBackBetweenActivities(k());
+        BaseUtils.getInstance().swipeBackBetweenActivities(getActivity());
     }
 
     public void reloadFiles() {
-        ((BaseActivity) k()).showLayoutAndRun(new Runnable() {
+        ((BaseActivity) getActivity()).showLayoutAndRun(new Runnable() {
             @Override
             public void run() {
                 // Does nothing if no adapter has been created. Flags are cleared before the query
@@ -184,29 +184,29 @@ public class FilesFromFolderFragment extends BaseFragment {
             // An empty folder shows the error state and keeps any earlier adapter. Exceptions are
             // only logged.
             if (filesCursor.getCount() != 0) {
-                adapter = new FolderFilesAdapter(k(), Constant.get_Audio_Layout(), filesCursor, folder.folder_id);
+                adapter = new FolderFilesAdapter(getActivity(), Constant.get_Audio_Layout(), filesCursor, folder.folder_id);
                 recyclerView.setItemAnimator(new DefaultItemAnimator() {
                     @Override
-                    public boolean z(RecyclerView.ViewHolder viewHolder) {
-                        G(viewHolder);
+                    public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
+                        dispatchAddFinished(viewHolder);
                         return false;
                     }
                 });
-                applyLayout(Constant.get_Audio_Layout(), null);
+                setupLayout(Constant.get_Audio_Layout(), null);
                 // The layout manager comes from the activity. It is current only when showFiles
                 // runs after rebuildGridManager, as in every caller here.
-                recyclerView.setLayoutManager(((BaseActivity) k()).gridManager);
+                recyclerView.setLayoutManager(((BaseActivity) getActivity()).gridManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator() {
                     @Override
-                    public boolean z(RecyclerView.ViewHolder viewHolder) {
-                        G(viewHolder);
+                    public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
+                        dispatchAddFinished(viewHolder);
                         return false;
                     }
                 });
                 recyclerView.setAdapter(adapter);
-                ((BaseActivity) k()).hideErrorState(recyclerView);
+                ((BaseActivity) getActivity()).hideErrorState(recyclerView);
             } else {
-                ((BaseActivity) k()).showErrorState(recyclerView, k());
+                ((BaseActivity) getActivity()).showErrorState(recyclerView, getActivity());
             }
         } catch (Exception e) {
             Log.d(tag, e.toString());
@@ -214,10 +214,10 @@ public class FilesFromFolderFragment extends BaseFragment {
     }
 
     @Override
-    public void X0() {
-        super.X0();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -228,15 +228,15 @@ public class FilesFromFolderFragment extends BaseFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
         // Passes 0 for all files, not just this folder's, and does so before the adapter is
         // released and events stop.
         VaultFileDao.getInstance().setAllFilesSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
         if (adapter != null)
             adapter.release();
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -247,9 +247,9 @@ public class FilesFromFolderFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void longClickEvent(LongClickEvent event) {
-        ((BaseActivity) k()).updateForFragment(null);
+        ((BaseActivity) getActivity()).updateForFragment(null);
         if (adapter != null) {
-            ((BaseActivity) k()).updateMenuForCursors(VaultFileDao.getInstance().getSelectedFilesByType(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_type), VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type), false);
+            ((BaseActivity) getActivity()).updateMenuForCursors(VaultFileDao.getInstance().getSelectedFilesByType(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_type), VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type), false);
             adapter.setSelectionMode(true);
         }
     }
@@ -257,7 +257,7 @@ public class FilesFromFolderFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void movedFilesEvent(MovedFilesEvent event) {
         // Reloads only after the interstitial callback runs. Failures during reload are dropped.
-        AdsManager.getInstance(k()).showInterstitial(new Runnable() {
+        AdsManager.getInstance(getActivity()).showInterstitial(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -278,17 +278,17 @@ public class FilesFromFolderFragment extends BaseFragment {
 
         // After the interstitial, the grid is rebuilt and the files reloaded in its callback.
         // Selection mode is then cleared on the activity.
-        AdsManager.getInstance(k()).showInterstitial(new Runnable() {
+        AdsManager.getInstance(getActivity()).showInterstitial(new Runnable() {
             @Override
             public void run() {
-                ((BaseActivity) k()).rebuildGridManager(Constant.get_Audio_Layout(), new Runnable() {
+                ((BaseActivity) getActivity()).updateGridManager(Constant.get_Audio_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         showFiles(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
                     }
-                }, k());
+                }, getActivity());
 
-                ((BaseActivity) k()).clearSelectionMode();
+                ((BaseActivity) getActivity()).resetSelectionMode();
             }
         }, "10", "unhide_audio");
 

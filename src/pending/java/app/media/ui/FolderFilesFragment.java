@@ -33,7 +33,7 @@ import events.LongClickEvent;
 import events.MovedFilesEvent;
 import events.ReloadAdapterEvent;
 import events.SetupAdapterEvent;
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 import app.gallery.ImagesGroupAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,7 +83,7 @@ public class FolderFilesFragment extends BaseFragment {
         ((BaseActivity)getActivity()).menuItemLayout = menu.findItem(R.id.item_grid);
         ((BaseActivity)getActivity()).menuItemDelete = menu.findItem(R.id.item_list);
 
-        ((BaseActivity)getActivity()).rebuildGridManager(Constant.get_Image_Layout(), new Runnable() {
+        ((BaseActivity)getActivity()).updateGridManager(Constant.get_Image_Layout(), new Runnable() {
             @Override
             public void run() {
                 setupAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(),folder.folder_id,folder.folder_type));
@@ -136,7 +136,7 @@ public class FolderFilesFragment extends BaseFragment {
             // Constant.
             case R.id.item_list:
                 Constant.set_Image_Layout(2);
-                ((BaseActivity)getActivity()).rebuildGridManager(Constant.get_Image_Layout(), new Runnable() {
+                ((BaseActivity)getActivity()).updateGridManager(Constant.get_Image_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         setupAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(),folder.folder_id,folder.folder_type));
@@ -146,7 +146,7 @@ public class FolderFilesFragment extends BaseFragment {
 
             case R.id.item_grid:
                 Constant.set_Image_Layout(1);
-                ((BaseActivity)getActivity()).rebuildGridManager(Constant.get_Image_Layout(), new Runnable() {
+                ((BaseActivity)getActivity()).updateGridManager(Constant.get_Image_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         setupAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(),folder.folder_id,folder.folder_type));
@@ -290,7 +290,7 @@ public class FolderFilesFragment extends BaseFragment {
                     return false;
                 }
             });
-            applyLayoutType(Constant.get_Image_Layout(),null);
+            setupLayout(Constant.get_Image_Layout(),null);
 
             recyclerView.setLayoutManager(((BaseActivity)getActivity()).gridManager);
 
@@ -324,7 +324,7 @@ public class FolderFilesFragment extends BaseFragment {
         ((BaseActivity)getActivity()).updateForFragment(null);
 
         if (adapter!=null){
-            ((BaseActivity)getActivity()).updateMenuForCursors(VaultFileDao.getInstance().getSelectedFiles(DatabaseHelper.getInstance().getReadableDatabase(),this.folder.folder_type),VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(),folder.folder_id,this.folder.folder_type),false);
+            ((BaseActivity)getActivity()).updateMenuForCursors(VaultFileDao.getInstance().getSelectedFilesByType(DatabaseHelper.getInstance().getReadableDatabase(),this.folder.folder_type),VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(),folder.folder_id,this.folder.folder_type),false);
             adapter.setEditable(true);
 
         }
@@ -371,7 +371,7 @@ public class FolderFilesFragment extends BaseFragment {
         AdsManager.getInstance(getActivity()).showInterstitial(new Runnable() {
             @Override
             public void run() {
-                ((BaseActivity)getActivity()).rebuildGridManager(Constant.get_Image_Layout(), new Runnable() {
+                ((BaseActivity)getActivity()).updateGridManager(Constant.get_Image_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         setupAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(),folder.folder_id,folder.folder_type));

@@ -31,7 +31,7 @@ import events.LongClickEvent;
 import events.MovedFilesEvent;
 import events.ReloadAdapterEvent;
 import events.SetupAdapterEvent;
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 import app.gallery.ImagesGroupAdapter;
 import app.media.ImageScanTask;
 
@@ -78,7 +78,7 @@ public class ImageListFragment extends BaseFragment implements AllFilesCallback 
         ((BaseActivity)getActivity()).menuItemDelete = menu.findItem(R.id.item_list);
 
 
-        ((BaseActivity)getActivity()).rebuildGridManager(Constant.get_Image_Layout(), new Runnable() {
+        ((BaseActivity)getActivity()).updateGridManager(Constant.get_Image_Layout(), new Runnable() {
             @Override
             public void run() {
                 loadImages();
@@ -132,7 +132,7 @@ public class ImageListFragment extends BaseFragment implements AllFilesCallback 
             // both read it from Constant.
             case R.id.item_list:
                 Constant.set_Image_Layout(2);
-                ((BaseActivity)getActivity()).rebuildGridManager(Constant.get_Image_Layout(), new Runnable() {
+                ((BaseActivity)getActivity()).updateGridManager(Constant.get_Image_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         loadImages();
@@ -143,7 +143,7 @@ public class ImageListFragment extends BaseFragment implements AllFilesCallback 
 
             case R.id.item_grid:
                 Constant.set_Image_Layout(1);
-                ((BaseActivity)getActivity()).rebuildGridManager(Constant.get_Image_Layout(), new Runnable() {
+                ((BaseActivity)getActivity()).updateGridManager(Constant.get_Image_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         loadImages();
@@ -344,7 +344,7 @@ public class ImageListFragment extends BaseFragment implements AllFilesCallback 
         });
         // The layout type is read from Constant on every setup, so it follows the last list/grid
         // choice: 2 for list, 1 for grid.
-        applyLayoutType(Constant.get_Image_Layout(), null);
+        setupLayout(Constant.get_Image_Layout(), null);
 
         recyclerView.setLayoutManager(((BaseActivity)getActivity()).gridManager);
 
@@ -388,7 +388,7 @@ public class ImageListFragment extends BaseFragment implements AllFilesCallback 
         ((BaseActivity)getActivity()).updateForFragment(this);
 
         if (adapter!=null){
-            ((BaseActivity)getActivity()).updateMenuForCursors(VaultFileDao.getInstance().getSelectedFiles(DatabaseHelper.getInstance().getReadableDatabase(),1),VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(),null,1),false);
+            ((BaseActivity)getActivity()).updateMenuForCursors(VaultFileDao.getInstance().getSelectedFilesByType(DatabaseHelper.getInstance().getReadableDatabase(),1),VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(),null,1),false);
             adapter.setEditable(true);
         }
 
@@ -434,7 +434,7 @@ public class ImageListFragment extends BaseFragment implements AllFilesCallback 
 
         ((BaseActivity)getActivity()).resetSelectionMode();
 
-        ((BaseActivity)getActivity()).rebuildGridManager(Constant.get_Image_Layout(), ()-> reloadImages(), getActivity());
+        ((BaseActivity)getActivity()).updateGridManager(Constant.get_Image_Layout(), ()-> reloadImages(), getActivity());
 
     }
 

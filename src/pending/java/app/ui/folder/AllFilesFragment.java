@@ -31,9 +31,9 @@ import events.MovedFilesEvent;
 import events.ReloadAdapterEvent;
 import events.SetupAdapterEvent;
 import gallery.files.FileSectionAdapter;
-import fm.EventBus;
-import fm.Subscribe;
-import fragment.BaseFragment;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 
@@ -51,8 +51,8 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
     public RecyclerView recyclerView;
 
     @Override
-    public void A0(Bundle bundle) {
-        super.A0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -60,11 +60,11 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
         // The grid manager is built once the menu exists, with loadFiles as its callback, so the
         // first scan starts from here.
         menuInflater.inflate(R.menu.image_menu, menu);
-        ((BaseActivity) k()).menuItemSelect = menu.findItem(R.id.item_select);
-        ((BaseActivity) k()).menuItemSortBy = menu.findItem(R.id.item_edit);
-        ((BaseActivity) k()).menuItemLayout = menu.findItem(R.id.item_grid);
-        ((BaseActivity) k()).menuItemDelete = menu.findItem(R.id.item_list);
-        ((BaseActivity) k()).rebuildGridManager(Constant.get_File_Layout(), () -> loadFiles(), k());
+        ((BaseActivity) getActivity()).menuItemSelect = menu.findItem(R.id.item_select);
+        ((BaseActivity) getActivity()).menuItemSortBy = menu.findItem(R.id.item_edit);
+        ((BaseActivity) getActivity()).menuItemLayout = menu.findItem(R.id.item_grid);
+        ((BaseActivity) getActivity()).menuItemDelete = menu.findItem(R.id.item_list);
+        ((BaseActivity) getActivity()).updateGridManager(Constant.get_File_Layout(), () -> loadFiles(), getActivity());
         super.onCreateOptionsMenu(menu, menuInflater);
     }
 
@@ -74,21 +74,21 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
 
         rootView = layoutInflater.inflate(R.layout.fragment_all_audios_videos_file, viewGroup, false);
         bindViews(rootView);
-        K1(true);
-        R1(true);
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
         return rootView;
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public boolean O0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.item_edit:
-                ((BaseActivity) k()).updateForFragment(this);
+                ((BaseActivity) getActivity()).updateForFragment(this);
                 if (adapter != null) {
                     adapter.setSelectionMode(true);
                 }
@@ -98,12 +98,12 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
                 // The layout value is stored before rebuilding because the rebuild reads it back
                 // through get_File_Layout; 1 is used for grid and 2 for list.
                 Constant.set_File_Layout(1);
-                ((BaseActivity) k()).rebuildGridManager(Constant.get_File_Layout(), () -> loadFiles(), k());
+                ((BaseActivity) getActivity()).updateGridManager(Constant.get_File_Layout(), () -> loadFiles(), getActivity());
                 break;
 
             case R.id.item_list:
                 Constant.set_File_Layout(2);
-                ((BaseActivity) k()).rebuildGridManager(Constant.get_File_Layout(), () -> loadFiles(), k());
+                ((BaseActivity) getActivity()).updateGridManager(Constant.get_File_Layout(), () -> loadFiles(), getActivity());
                 break;
 
             case android.R.id.home:
@@ -112,25 +112,25 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
                 if (adapter != null && adapter.inSelectionMode) {
                     reloadFiles();
                 } else
-                    ((BaseActivity) k()).goHome(k());
+                    ((BaseActivity) getActivity()).goHome(getActivity());
                 break;
 
             case R.id.item_select:
-                ((BaseActivity) k()).updateSelectionForFragment(this, null);
+                ((BaseActivity) getActivity()).updateSelectionForFragment(this, null);
                 break;
         }
 
-        return super.O0(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     // Listens for events only while visible; when hidden, also clears the file selection.
     @Override
-    public void T1(boolean z) {
-        super.T1(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (z) {
             try {
-                if (!EventBus.c().j(this)) {
-                    EventBus.c().p(this);
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
                 }
                 return;
             } catch (Exception e) {
@@ -142,8 +142,8 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
         }
         // Hiding drops every file's selected flag to 0 in the database, not just this folder's, so
         // no selection survives into another screen.
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (adapter != null) {
             adapter.unregister();
@@ -153,21 +153,21 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
     }
 
     @Override
-    public void X0() {
-        super.X0();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
         if (adapter != null) {
             adapter.unregister();
         }
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         try {
             // Same reset as on hide, but a database failure here is logged instead of thrown.
@@ -189,7 +189,7 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
 
     public void loadFiles() {
         try {
-            ((BaseActivity) k()).createFolder("Default files", 4);
+            ((BaseActivity) getActivity()).createFolder("Default files", 4);
             DocumentScanTask documentScanTask = new DocumentScanTask();
             documentScanTask.listener = this;
             documentScanTask.execute();
@@ -212,7 +212,7 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
                 }
             }
         };
-        ((BaseActivity) k()).showLayoutAndRun(runnable, false, 4);
+        ((BaseActivity) getActivity()).showLayoutAndRun(runnable, false, 4);
     }
 
     public void showCursor(Cursor cursor) {
@@ -221,36 +221,36 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
             // instead.
             if (cursor.getCount() == 0) {
                 loader.setVisibility(View.GONE);
-                ((BaseActivity) k()).showErrorState(recyclerView, k());
+                ((BaseActivity) getActivity()).showErrorState(recyclerView, getActivity());
                 return;
             }
             recyclerView.setItemAnimator(new DefaultItemAnimator() {
                 @Override
-                public boolean z(RecyclerView.ViewHolder viewHolder) {
-                    G(viewHolder);
+                public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
+                    dispatchAddFinished(viewHolder);
                     return false;
                 }
             });
 
             // The layout manager is set up first so that gridManager matches the current layout
             // value before it is attached.
-            setupLayoutManager(Constant.get_File_Layout(), null);
-            recyclerView.setLayoutManager(((BaseActivity) k()).gridManager);
+            setupLayout(Constant.get_File_Layout(), null);
+            recyclerView.setLayoutManager(((BaseActivity) getActivity()).gridManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator() {
                 @Override
-                public boolean z(RecyclerView.ViewHolder viewHolder) {
-                    G(viewHolder);
+                public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
+                    dispatchAddFinished(viewHolder);
                     return false;
                 }
             });
             // The stored "totalfile" count is the number of rows in this cursor, e.g. 12 files
             // stores 12.
-            SharedPrefsUtil.save(k(), "totalfile", cursor.getCount());
+            SharedPrefsUtil.save(getActivity(), "totalfile", cursor.getCount());
             // Each call replaces the adapter with a new one bound to this cursor.
-            adapter = new FileSectionAdapter(k(), Constant.get_File_Layout(), cursor, null);
+            adapter = new FileSectionAdapter(getActivity(), Constant.get_File_Layout(), cursor, null);
             recyclerView.setAdapter(adapter);
             loader.setVisibility(View.GONE);
-            ((BaseActivity) k()).hideErrorState(recyclerView);
+            ((BaseActivity) getActivity()).hideErrorState(recyclerView);
         } catch (Exception e) {
             Log.d(TAG, e.toString());
         }
@@ -263,7 +263,7 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void longClickEvent(LongClickEvent longClickEvent) {
-        ((BaseActivity) k()).updateForFragment(this);
+        ((BaseActivity) getActivity()).updateForFragment(this);
         if (adapter != null) {
             // Both the selected rows and the full list are passed, so the menu can reflect how
             // many of the files are selected.
@@ -271,7 +271,7 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
                     getSelectedFilesByType(DatabaseHelper.getInstance().getReadableDatabase(), 4);
             Cursor sortedFiles = VaultFileDao.getInstance().
                     getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 4);
-            ((BaseActivity) k()).updateMenuForCursors(selectedFilesByType, sortedFiles, false);
+            ((BaseActivity) getActivity()).updateMenuForCursors(selectedFilesByType, sortedFiles, false);
             adapter.setSelectionMode(true);
         }
     }
@@ -299,12 +299,12 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
     public void setupAdapterEvent(SetupAdapterEvent setupAdapterEvent) {
         // Returns to normal browsing: the back icon and selection state are reset, and the grid is
         // rebuilt, which reloads the files.
-        AdsManager.getInstance(k()).showInterstitial(() -> {
+        AdsManager.getInstance(getActivity()).showInterstitial(() -> {
 
         }, "12", "unhide_file");
 
-        ((BaseActivity) k()).setBackIcon(R.drawable.ic_back);
-        ((BaseActivity) k()).resetSelectionMode();
-        ((BaseActivity) k()).rebuildGridManager(Constant.get_File_Layout(), () -> loadFiles(), k());
+        ((BaseActivity) getActivity()).setBackIcon(R.drawable.ic_back);
+        ((BaseActivity) getActivity()).resetSelectionMode();
+        ((BaseActivity) getActivity()).updateGridManager(Constant.get_File_Layout(), () -> loadFiles(), getActivity());
     }
 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.base.BaseActivity;
@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FolderFilesFragment extends BaseFragment {
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public String TAG = FolderFilesFragment.class.getCanonicalName();
@@ -65,8 +65,8 @@ public class FolderFilesFragment extends BaseFragment {
     public FolderModel folder;
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -76,8 +76,8 @@ public class FolderFilesFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_files_from_folder, container, false);
 
         findViews(view);
-        K1(true);
-        R1(true);
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
 
         return view;
     }
@@ -103,13 +103,13 @@ public class FolderFilesFragment extends BaseFragment {
         // This clears the selected flag on every file, not just this folder's, before leaving the
         // screen.
         VaultFileDao.getInstance().setAllFilesSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
-        Intent intent = new Intent(u(), FileFragmentActivity.class);
+        Intent intent = new Intent(getContext(), FileFragmentActivity.class);
         intent.putExtra("back", true);
         // CLEAR_TOP brings an existing FileFragmentActivity forward and closes the activities
         // above it, rather than starting a new one on top.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        U1(intent);
-        BaseUtils.getInstance().swipeBackBetweenActivities(k());
+        startActivity(intent);
+        BaseUtils.getInstance().swipeBackBetweenActivities(getActivity());
     }
 
     /**
@@ -117,7 +117,7 @@ public class FolderFilesFragment extends BaseFragment {
      * only, then rebuilds the list. It does nothing when no adapter has been built yet.
      */
     public void exitSelectionMode() {
-        ((BaseActivity) k()).showLayoutAndRun(new Runnable() {
+        ((BaseActivity) getActivity()).showLayoutAndRun(new Runnable() {
             @Override
             public void run() {
                 if (fileAdapter != null) {
@@ -139,35 +139,35 @@ public class FolderFilesFragment extends BaseFragment {
     public void showFiles(Cursor c) {
         try {
             if (c.getCount() == 0) {
-                ((BaseActivity) k()).showErrorState(recyclerView, k());
+                ((BaseActivity) getActivity()).showErrorState(recyclerView, getActivity());
                 return;
             }
-            fileAdapter = new FileSectionAdapter(k(), Constant.get_File_Layout()
+            fileAdapter = new FileSectionAdapter(getActivity(), Constant.get_File_Layout()
                     , c, folder.folder_id);
 
 
             recyclerView.setItemAnimator(new DefaultItemAnimator() {
 
                 @Override
-                public boolean z(RecyclerView.ViewHolder viewHolder) {
-                    G(viewHolder);
+                public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
+                    dispatchAddFinished(viewHolder);
                     return false;
                 }
             });
             setupLayout(Constant.get_File_Layout(), null);
             // The layout manager is the activity's shared gridManager, not one built here, so
             // layout switches go through rebuildGridManager before this runs.
-            recyclerView.setLayoutManager(((BaseActivity) k()).gridManager);
+            recyclerView.setLayoutManager(((BaseActivity) getActivity()).gridManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator() {
                 @Override
-                public boolean z(RecyclerView.ViewHolder viewHolder) {
-                    G(viewHolder);
+                public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
+                    dispatchAddFinished(viewHolder);
                     return false;
                 }
             });
             recyclerView.setAdapter(fileAdapter);
 
-            ((BaseActivity) k()).hideErrorState(recyclerView);
+            ((BaseActivity) getActivity()).hideErrorState(recyclerView);
         } catch (Exception e) {
             Log.d(TAG, e.toString());
         }
@@ -183,17 +183,17 @@ public class FolderFilesFragment extends BaseFragment {
         inflater.inflate(R.menu.image_menu, menu);
 
         // store appropriate menu items
-        ((BaseActivity) k()).menuItemSelect = menu.findItem(R.id.item_select);
-        ((BaseActivity) k()).menuItemSortBy = menu.findItem(R.id.item_edit);
-        ((BaseActivity) k()).menuItemLayout = menu.findItem(R.id.item_grid);
-        ((BaseActivity) k()).menuItemDelete = menu.findItem(R.id.item_list);
+        ((BaseActivity) getActivity()).menuItemSelect = menu.findItem(R.id.item_select);
+        ((BaseActivity) getActivity()).menuItemSortBy = menu.findItem(R.id.item_edit);
+        ((BaseActivity) getActivity()).menuItemLayout = menu.findItem(R.id.item_grid);
+        ((BaseActivity) getActivity()).menuItemDelete = menu.findItem(R.id.item_list);
 
-        ((BaseActivity) k()).rebuildGridManager(Constant.get_File_Layout(), new Runnable() {
+        ((BaseActivity) getActivity()).updateGridManager(Constant.get_File_Layout(), new Runnable() {
             @Override
             public void run() {
                 showFiles(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
             }
-        }, k());
+        }, getActivity());
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -211,39 +211,39 @@ public class FolderFilesFragment extends BaseFragment {
                 }
                 break;
             case R.id.item_select:
-                ((BaseActivity) k()).updateSelectionForFragment(this, folder.folder_id);
+                ((BaseActivity) getActivity()).updateSelectionForFragment(this, folder.folder_id);
                 break;
             case R.id.item_edit:
-                ((BaseActivity) k()).updateForFragment(null);
+                ((BaseActivity) getActivity()).updateForFragment(null);
                 if (fileAdapter != null) fileAdapter.setSelectionMode(true);
                 break;
             case R.id.item_grid:
                 // Grid stores 1 as the file layout and list stores 2. The list is rebuilt after
                 // the grid manager.
                 Constant.set_File_Layout(1);
-                ((BaseActivity) k()).rebuildGridManager(Constant.get_File_Layout(), new Runnable() {
+                ((BaseActivity) getActivity()).updateGridManager(Constant.get_File_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         showFiles(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
                     }
-                }, k());
+                }, getActivity());
                 break;
             case R.id.item_list:
                 Constant.set_File_Layout(2);
-                ((BaseActivity) k()).rebuildGridManager(Constant.get_File_Layout(), new Runnable() {
+                ((BaseActivity) getActivity()).updateGridManager(Constant.get_File_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         showFiles(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
                     }
-                }, k());
+                }, getActivity());
                 break;
         }
         return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onStart() {
+        super.onStart();
         // The isRegistered check is there because EventBus throws when the same subscriber
         // registers twice.
         if (!EventBus.getDefault().isRegistered(this))
@@ -252,8 +252,8 @@ public class FolderFilesFragment extends BaseFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
         // The adapter is unregistered and all file selections are cleared before this fragment
         // stops receiving events.
         if (fileAdapter != null) fileAdapter.unregister();
@@ -266,7 +266,7 @@ public class FolderFilesFragment extends BaseFragment {
     public void movedFilesEvent(MovedFilesEvent event) {
         // The list only refreshes once the interstitial's callback runs. Exceptions thrown inside
         // that callback are dropped.
-        AdsManager.getInstance(k()).showInterstitial(new Runnable() {
+        AdsManager.getInstance(getActivity()).showInterstitial(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -289,11 +289,11 @@ public class FolderFilesFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void longClickEvent(LongClickEvent event) {
-        ((BaseActivity) k()).updateForFragment(null);
+        ((BaseActivity) getActivity()).updateForFragment(null);
         // Selected files are queried by folder type alone, not by folder id. Selection mode only
         // starts when an adapter exists.
         if (fileAdapter != null) {
-            ((BaseActivity) k()).updateMenuForCursors(
+            ((BaseActivity) getActivity()).updateMenuForCursors(
                     VaultFileDao.getInstance().getSelectedFilesByType(DatabaseHelper.getInstance().getReadableDatabase(), this.folder.folder_type),
                     VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type),
                     false);
@@ -310,16 +310,16 @@ public class FolderFilesFragment extends BaseFragment {
     public void setupAdapterEvent(SetupAdapterEvent event) {
         // Once the interstitial finishes, the grid manager is rebuilt, the list is reloaded
         // through its callback, and the activity's selection mode is reset.
-        AdsManager.getInstance(k()).showInterstitial(new Runnable() {
+        AdsManager.getInstance(getActivity()).showInterstitial(new Runnable() {
             @Override
             public void run() {
-                ((BaseActivity) k()).rebuildGridManager(Constant.get_File_Layout(), new Runnable() {
+                ((BaseActivity) getActivity()).updateGridManager(Constant.get_File_Layout(), new Runnable() {
                     @Override
                     public void run() {
                         showFiles(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
                     }
-                }, k());
-                ((BaseActivity) k()).resetSelectionMode();
+                }, getActivity());
+                ((BaseActivity) getActivity()).resetSelectionMode();
             }
         }, "12", "unhide_file");
 

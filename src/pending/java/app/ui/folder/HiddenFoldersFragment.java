@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.base.BaseActivity;
@@ -43,8 +43,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HiddenFoldersFragment extends BaseFragment {
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public String TAG = HiddenFoldersFragment.class.getCanonicalName();
@@ -62,7 +62,7 @@ public class HiddenFoldersFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_all_hidden_folders, container, false);
 
         findViews(view);
-        K1(true);
+        setHasOptionsMenu(true);
         return view;
     }
 
@@ -76,7 +76,7 @@ public class HiddenFoldersFragment extends BaseFragment {
      * selection off. Nothing happens before an adapter exists.
      */
     public void exitSelectionMode() {
-        ((BaseActivity) k()).showLayoutAndRun(new Runnable() {
+        ((BaseActivity) getActivity()).showLayoutAndRun(new Runnable() {
             @Override
             public void run() {
                 if (folderAdapter != null) {
@@ -99,17 +99,17 @@ public class HiddenFoldersFragment extends BaseFragment {
             Cursor c = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 4);
             if (c.getCount() == 0) {
                 loader.setVisibility(View.GONE);
-                ((BaseActivity) k()).showErrorState(recyclerView, k());
+                ((BaseActivity) getActivity()).showErrorState(recyclerView, getActivity());
                 return;
             }
 
-            ((BaseActivity) k()).setAddMenuVisible(true);
+            ((BaseActivity) getActivity()).setAddMenuVisible(true);
             setupLayout(Constant.get_Folder_Layout(), recyclerView);
 
-            folderAdapter = new FolderAdapter2(k(), c, null, null, null, HiddenFoldersFragment.this);
+            folderAdapter = new FolderAdapter2(getActivity(), c, null, null, null, HiddenFoldersFragment.this);
             recyclerView.setAdapter(folderAdapter);
             loader.setVisibility(View.GONE);
-            ((BaseActivity) k()).hideErrorState(recyclerView);
+            ((BaseActivity) getActivity()).hideErrorState(recyclerView);
 
         } catch (Exception e) {
             Log.d(TAG, e.toString());
@@ -121,11 +121,11 @@ public class HiddenFoldersFragment extends BaseFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.image_menu, menu);
 
-        ((BaseActivity) k()).menuItemSelect = menu.findItem(R.id.item_select);
-        ((BaseActivity) k()).menuItemSortBy = menu.findItem(R.id.item_edit);
-        ((BaseActivity) k()).menuItemAdd = menu.findItem(R.id.item_create_folder);
-        ((BaseActivity) k()).menuItemLayout = menu.findItem(R.id.item_grid);
-        ((BaseActivity) k()).menuItemDelete = menu.findItem(R.id.item_list);
+        ((BaseActivity) getActivity()).menuItemSelect = menu.findItem(R.id.item_select);
+        ((BaseActivity) getActivity()).menuItemSortBy = menu.findItem(R.id.item_edit);
+        ((BaseActivity) getActivity()).menuItemAdd = menu.findItem(R.id.item_create_folder);
+        ((BaseActivity) getActivity()).menuItemLayout = menu.findItem(R.id.item_grid);
+        ((BaseActivity) getActivity()).menuItemDelete = menu.findItem(R.id.item_list);
 
         // This runs after menuItemAdd is stored, so it is already set when loadFolders calls
         // setAddMenuVisible.
@@ -143,16 +143,16 @@ public class HiddenFoldersFragment extends BaseFragment {
                 if (folderAdapter != null && folderAdapter.selectionMode) {
                     exitSelectionMode();
                 } else
-                    ((BaseActivity) k()).goHome(k());
+                    ((BaseActivity) getActivity()).goHome(getActivity());
                 break;
             case R.id.item_create_folder:
-                ((BaseActivity) k()).showAddFolderDialog(4, null, false);
+                ((BaseActivity) getActivity()).showAddFolderDialog(4, null, false);
                 break;
             case R.id.item_select:
-                ((BaseActivity) k()).updateSelectionForFragment(this, null);
+                ((BaseActivity) getActivity()).updateSelectionForFragment(this, null);
                 break;
             case R.id.item_edit:
-                ((BaseActivity) k()).updateForFragment(this);
+                ((BaseActivity) getActivity()).updateForFragment(this);
                 if (folderAdapter != null) folderAdapter.setSelectionMode(true);
                 break;
             case R.id.item_grid:
@@ -170,8 +170,8 @@ public class HiddenFoldersFragment extends BaseFragment {
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onPause() {
+        super.onPause();
         // Unregisters the adapter, clears folder selections (a failure there is only logged), then
         // stops this fragment's events.
         if (folderAdapter != null) folderAdapter.unregisterEventBus();
@@ -187,16 +187,16 @@ public class HiddenFoldersFragment extends BaseFragment {
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onStart() {
+        super.onStart();
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
     }
 
 
     @Override
-    public void T1(boolean visible) {
-        super.T1(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
 
         // When hidden, this fragment and its adapter stop receiving events and selections are
         // cleared. When shown, only this fragment re-registers. The adapter's registration is not
@@ -226,7 +226,7 @@ public class HiddenFoldersFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void createdFolderEvent(CreatedFolderEvent event) {
-        ((BaseActivity) k()).showLayoutAndRun(new Runnable() {
+        ((BaseActivity) getActivity()).showLayoutAndRun(new Runnable() {
             @Override
             public void run() {
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 4, 0);
@@ -243,7 +243,7 @@ public class HiddenFoldersFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteSelectedFilesEvent(DeleteFilesEvent event) {
-        ((BaseActivity) k()).showLayoutAndRun(new Runnable() {
+        ((BaseActivity) getActivity()).showLayoutAndRun(new Runnable() {
             @Override
             public void run() {
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 4, 0);
@@ -260,11 +260,11 @@ public class HiddenFoldersFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void longClickEvent(LongClickEvent event) {
-        ((BaseActivity) k()).updateForFragment(this);
+        ((BaseActivity) getActivity()).updateForFragment(this);
         if (folderAdapter != null) {
             folderAdapter.setSelectionMode(true);
             Cursor c = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 4);
-            ((BaseActivity) k()).updateMenuForCursors(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), c, true);
+            ((BaseActivity) getActivity()).updateMenuForCursors(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), c, true);
             folderAdapter.swapCursor(c);
 
         }
@@ -285,11 +285,11 @@ public class HiddenFoldersFragment extends BaseFragment {
     public void setupAdapterEvent(SetupAdapterEvent event) {
         // After the interstitial, the back icon is restored and the folders are reloaded. Any
         // exception there is dropped.
-        AdsManager.getInstance(k()).showInterstitial(new Runnable() {
+        AdsManager.getInstance(getActivity()).showInterstitial(new Runnable() {
             @Override
             public void run() {
                 try {
-                    ((BaseActivity) k()).setBackIcon(R.drawable.ic_back);
+                    ((BaseActivity) getActivity()).setBackIcon(R.drawable.ic_back);
                     loadFolders();
                 } catch (Exception e) {
                 }

@@ -20,14 +20,14 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.FirebaseConstants;
 import com.daltenia.gallerylocker.hide.photo.video.utils.ToolbarTitle;
 import com.google.android.material.tabs.TabLayout;
 
-import ads.ActivityLauncher;
+import launcher.ActivityLauncher;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import pager.FolderPagerAdapter;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.database.DatabaseHelper;
 import app.database.FolderDao;
@@ -57,7 +57,7 @@ public class AudioFragmentActivity extends BaseActivity {
 
         adsLayout = findViewById(R.id.lrAds);
 
-        if (!ActivityLauncher.isAdsEnabled(getApplicationContext())) {
+        if (!ActivityLauncher.shouldShowAds(getApplicationContext())) {
             adsLayout.setVisibility(View.GONE);
         } else {
             ActivityLauncher.showAds(this);
@@ -83,7 +83,7 @@ public class AudioFragmentActivity extends BaseActivity {
                 // the left.
                 try {
 
-                    setNavigationIcon(R.drawable.ic_back_new);
+                    setBackIcon(R.drawable.ic_back_new);
                     toggleFilesSheet(false, true);
                     toggleFoldersSheet(false);
 

@@ -93,8 +93,8 @@ import java.util.Objects;
 import java.util.UUID;
 
 import app.audios.AudioFilesFragment;
-import app.audios.AudioFolderFilesFragment;
-import app.audios.AudioFoldersFragment;
+import app.hidden.fragment.FilesFromFolderFragment;
+import app.hidden.fragment.AllHiddenFoldersFragment;
 import app.callbacks.TextCallback;
 import app.database.BrowserDao;
 import app.database.ContactDao;
@@ -103,22 +103,17 @@ import app.database.FolderDao;
 import app.database.NoteDao;
 import app.database.PrefsDao;
 import app.database.VaultFileDao;
-import app.detail.ExpressionFormatter;
-import app.documents.DocumentFilesFragment;
-import app.documents.DocumentFolderFilesFragment;
-import app.documents.DocumentFoldersFragment;
-import app.events.CreatedFolderEvent;
-import app.events.ReloadAdapterEvent;
-import app.events.SettingsChangedEvent;
-import app.images.ImageFilesFragment;
-import app.images.ImageFolderFilesFragment;
-import app.images.ImageFoldersFragment;
-import app.launcher.ActivityLauncher;
+import detail.DetailFragment;
+import app.ui.folder.AllFilesFragment;
+import events.CreatedFolderEvent;
+import events.ReloadAdapterEvent;
+import events.SettingsChangedEvent;
+import app.media.ui.ImageListFragment;
+import app.media.ui.ImageSource;
+import launcher.ActivityLauncher;
 import app.storage.StoragePaths;
-import app.trash.TrashFragment;
-import app.videos.VideoFilesFragment;
-import app.videos.VideoFolderFilesFragment;
-import app.videos.VideoFoldersFragment;
+import app.trashlist.TrashListFragment;
+import app.folders.VideoListFragment;
 
 /**
  * Shared base for the vault screens. It holds the toolbar menu items and bottom sheets that
@@ -144,7 +139,7 @@ public class BaseActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public Toolbar toolbar;
     public float currentAcceleration;
-    public ExpressionFormatter detailFragment;
+    public DetailFragment detailFragment;
     public float filteredAcceleration;
     public float lastAcceleration;
     public SensorManager sensorManager, flipSensorManager;
@@ -468,7 +463,7 @@ public class BaseActivity extends AppCompatActivity {
         } else {
             int result = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
-            int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
         }
     }
@@ -635,9 +630,7 @@ public class BaseActivity extends AppCompatActivity {
                     if (model != null) {
                         DatabaseHelper.getInstance().updateBrowserLink(new BrowserModel(title.getText().toString(), link.getText().toString(), Calendar.getInstance().getTimeInMillis(), 0), finalOriginal_title);
                     } else if (notesModel != null) {
-                        // For notes, the row edited is the one currently marked as selected in the
-                        // database, not the notesModel that was passed in.
-                        NotesModel notesModel1 = new NotesModel(NoteDao.getInstance().getSelectedNotes(DatabaseHelper.getInstance().getWritableDatabase()));
+                        NotesModel notesModel1 = notesModel;
                         notesModel1.note_Title = title.getText().toString();
                         notesModel1.note_Update_Date = Calendar.getInstance().getTimeInMillis();
                         DatabaseHelper.getInstance().saveNote(notesModel1, BaseActivity.this);
@@ -682,11 +675,11 @@ public class BaseActivity extends AppCompatActivity {
         }else {
             // Fragments that match none of these types get no sheet, but the menus above have
             // already been reset.
-            if (fragment instanceof ImageFilesFragment || fragment instanceof VideoFilesFragment || fragment instanceof AudioFilesFragment || fragment instanceof DocumentFilesFragment)
+            if (fragment instanceof ImageListFragment || fragment instanceof VideoListFragment || fragment instanceof AudioFilesFragment || fragment instanceof AllFilesFragment)
                 toggleFilesSheet(true, false);
-            else if (fragment instanceof ImageFoldersFragment || fragment instanceof VideoFoldersFragment || fragment instanceof AudioFoldersFragment || fragment instanceof DocumentFoldersFragment)
+            else if (fragment instanceof ImageSource || fragment instanceof app.folders.HiddenFoldersFragment || fragment instanceof AllHiddenFoldersFragment || fragment instanceof app.ui.folder.HiddenFoldersFragment)
                 toggleFoldersSheet(true);
-            else if (fragment instanceof TrashFragment)
+            else if (fragment instanceof TrashListFragment)
                 toggleTrashSheet(true);
         }
 
@@ -935,10 +928,10 @@ public class BaseActivity extends AppCompatActivity {
      * Creates the storage folders and remembers their paths
      */
     public void createStorageDirs() {
-        File imageDir = new File(StoragePaths.IMAGES_DIR);
-        File videoDir = new File(StoragePaths.VIDEOS_DIR);
-        File audioDir = new File(StoragePaths.AUDIOS_DIR);
-        File docDir = new File(StoragePaths.FILES_DIR);
+        File imageDir = new File(StoragePaths.hiddenImagesDir);
+        File videoDir = new File(StoragePaths.hiddenVideosDir);
+        File audioDir = new File(StoragePaths.hiddenAudiosDir);
+        File docDir = new File(StoragePaths.hiddenFilesDir);
 
         if (!imageDir.exists()) {
             imageDir.mkdirs();
@@ -1091,7 +1084,7 @@ public class BaseActivity extends AppCompatActivity {
     public void moveFileToHiddenFolder(File file) {
         if (file != null) {
             File targetDir = null;
-            // The file name must contain image_1, video_1, audio_1 or files_1.
+            // Only a name containing image_1, video_1, audio_1 or files_1 is moved.
             if (file.getName().contains("image_1")) {
                 targetDir = new File(Environment.getExternalStorageDirectory() + File.separator + ".hiddenphotocalculator" + File.separator + "IMAGES", "Default images");
             } else if (file.getName().contains("video_1")) {
@@ -1101,6 +1094,7 @@ public class BaseActivity extends AppCompatActivity {
             } else if (file.getName().contains("files_1")) {
                 targetDir = new File(Environment.getExternalStorageDirectory() + File.separator + ".hiddenphotocalculator" + File.separator + "FILES", "Default files");
             }
+            if (targetDir == null) return;
             if (!targetDir.exists()) {
                 targetDir.mkdirs();
             }
@@ -1217,9 +1211,9 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setTitleText(String message) {
         try {
-            getSupportActionBar().r(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().w(message);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setTitle(message);
             setBackIcon(R.drawable.ic_back_new);
         } catch (Exception e) {
             Log.d(logTag, e.toString());
@@ -1284,14 +1278,14 @@ public class BaseActivity extends AppCompatActivity {
             if (activity instanceof NoteListActivity)
                 NoteDao.getInstance().setAllNotesSelected(DatabaseHelper.getInstance().getWritableDatabase(), 1);
             else if (activity instanceof BrowserLinksActivity)
-                BrowserDao.getInstance().setAllBrowsersSelected(DatabaseHelper.getInstance().getWritableDatabase(), 1);
+                BrowserDao.getInstance().setAllSelected(DatabaseHelper.getInstance().getWritableDatabase(), 1);
             else if (activity instanceof ContactActivity)
-                ContactDao.getInstance().setAllContactsSelected(DatabaseHelper.getInstance().getWritableDatabase(), 1);
+                ContactDao.getInstance().setAllSelected(DatabaseHelper.getInstance().getWritableDatabase(), 1);
             // Counts come from all three tables, so a selection left in another list also enables
             // delete and move.
             Cursor selectedContactCursor = ContactDao.getInstance().getSelectedContacts(DatabaseHelper.getInstance().getWritableDatabase());
             Cursor selectedNotesCursor = NoteDao.getInstance().getSelectedNotes(DatabaseHelper.getInstance().getWritableDatabase());
-            Cursor selectedBrowserCursor = BrowserDao.getInstance().getSelectedBrowsers(DatabaseHelper.getInstance().getWritableDatabase());
+            Cursor selectedBrowserCursor = BrowserDao.getInstance().getSelectedLinks(DatabaseHelper.getInstance().getWritableDatabase());
             if (selectedContactCursor.getCount() > 0 || selectedNotesCursor.getCount() > 0 || selectedBrowserCursor.getCount() > 0) {
                 setDeleteEnabled(true);
                 // Rename is enabled when any one of the three tables has exactly one selected row.
@@ -1308,9 +1302,9 @@ public class BaseActivity extends AppCompatActivity {
             if (activity instanceof NoteListActivity)
                 NoteDao.getInstance().setAllNotesSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
             if (activity instanceof BrowserLinksActivity)
-                BrowserDao.getInstance().setAllBrowsersSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
+                BrowserDao.getInstance().setAllSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
             else if (activity instanceof ContactActivity)
-                ContactDao.getInstance().setAllContactsSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
+                ContactDao.getInstance().setAllSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
             setSelectAllIcon(false);
             setRenameEnabled(false);
             setDeleteEnabled(false);
@@ -1328,21 +1322,21 @@ public class BaseActivity extends AppCompatActivity {
             // Type codes are 1 for images, 2 for videos, 3 for audio and 4 for documents. File
             // fragments change only the rows in folder_id; folder fragments change every folder of
             // that type.
-            if (fragment instanceof ImageFilesFragment || fragment instanceof ImageFolderFilesFragment) {
+            if (fragment instanceof ImageListFragment || fragment instanceof app.media.ui.FolderFilesFragment) {
                 VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), 1, 1, folder_id);
-            } else if (fragment instanceof VideoFilesFragment || fragment instanceof VideoFolderFilesFragment) {
+            } else if (fragment instanceof VideoListFragment || fragment instanceof app.folders.FolderFilesFragment) {
                 VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), 2, 1, folder_id);
-            } else if (fragment instanceof AudioFilesFragment || fragment instanceof AudioFolderFilesFragment) {
+            } else if (fragment instanceof AudioFilesFragment || fragment instanceof FilesFromFolderFragment) {
                 VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), 3, 1, folder_id);
-            } else if (fragment instanceof DocumentFilesFragment || fragment instanceof DocumentFolderFilesFragment) {
+            } else if (fragment instanceof AllFilesFragment || fragment instanceof app.ui.folder.FolderFilesFragment) {
                 VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), 4, 1, folder_id);
-            } else if (fragment instanceof ImageFoldersFragment) {
+            } else if (fragment instanceof ImageSource) {
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 1, 1);
-            } else if (fragment instanceof VideoFoldersFragment) {
+            } else if (fragment instanceof app.folders.HiddenFoldersFragment) {
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 2, 1);
-            } else if (fragment instanceof AudioFoldersFragment) {
+            } else if (fragment instanceof AllHiddenFoldersFragment) {
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 3, 1);
-            } else if (fragment instanceof DocumentFoldersFragment) {
+            } else if (fragment instanceof app.ui.folder.HiddenFoldersFragment) {
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 4, 1);
             }
             // Counts are read from all selected files and folders, not just this fragment's, so
@@ -1365,22 +1359,22 @@ public class BaseActivity extends AppCompatActivity {
                 }
             }
         } else {
-            if (fragment instanceof ImageFilesFragment || fragment instanceof ImageFolderFilesFragment) {
+            if (fragment instanceof ImageListFragment || fragment instanceof app.media.ui.FolderFilesFragment) {
                 VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), 1, 0, folder_id);
 
-            } else if (fragment instanceof VideoFilesFragment || fragment instanceof VideoFolderFilesFragment) {
+            } else if (fragment instanceof VideoListFragment || fragment instanceof app.folders.FolderFilesFragment) {
                 VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), 2, 0, folder_id);
-            } else if (fragment instanceof AudioFilesFragment || fragment instanceof AudioFolderFilesFragment) {
+            } else if (fragment instanceof AudioFilesFragment || fragment instanceof FilesFromFolderFragment) {
                 VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), 3, 0, folder_id);
-            } else if (fragment instanceof DocumentFilesFragment || fragment instanceof DocumentFolderFilesFragment) {
+            } else if (fragment instanceof AllFilesFragment || fragment instanceof app.ui.folder.FolderFilesFragment) {
                 VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), 4, 0, folder_id);
-            } else if (fragment instanceof ImageFoldersFragment)
+            } else if (fragment instanceof ImageSource)
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 1, 0);
-            if (fragment instanceof VideoFoldersFragment) {
+            if (fragment instanceof app.folders.HiddenFoldersFragment) {
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 2, 0);
-            } else if (fragment instanceof AudioFoldersFragment) {
+            } else if (fragment instanceof AllHiddenFoldersFragment) {
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 3, 0);
-            } else if (fragment instanceof DocumentFoldersFragment) {
+            } else if (fragment instanceof app.ui.folder.HiddenFoldersFragment) {
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 4, 0);
             }
             setMoveEnabled(false);
@@ -1411,9 +1405,9 @@ public class BaseActivity extends AppCompatActivity {
         // Does nothing when there is no support action bar.
         if (getSupportActionBar() != null) {
             Drawable upArrow = ContextCompat.getDrawable(this, id);
-            getSupportActionBar().u(upArrow);
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
     }
@@ -1539,10 +1533,10 @@ public class BaseActivity extends AppCompatActivity {
                 if (editText.getText().toString().equals("")) {
                     Toast.makeText(BaseActivity.this, "Fields required", Toast.LENGTH_SHORT).show();
                 } else {
-                    // A name that already exists for the same folder type is rejected with a
-                    // toast. The dialog closes in either case.
+                    // A name that already exists for the same folder type, other than the renamed
+                    // folder's own, is rejected with a toast. The dialog closes in either case.
                     Cursor folders_cursor = (FolderDao.getInstance().getFolderByTypeAndName(folderType, editText.getText().toString(), DatabaseHelper.getInstance().getWritableDatabase()));
-                    if (folders_cursor != null && folders_cursor.getCount() > 0) {
+                    if (folders_cursor != null && folders_cursor.getCount() > 0 && (model == null || !editText.getText().toString().equals(model.folder_name))) {
                         Toast.makeText(BaseActivity.this, "Folder name already exist", Toast.LENGTH_SHORT).show();
                     } else {
                         if (model != null) {
@@ -1630,8 +1624,8 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showDetailFragment(int containerId, FolderModel model) {
         // The fragment is built with the folder's type and tagged "DETAILFRAGMENT_TAG".
-        ExpressionFormatter fragment = new ExpressionFormatter(model.folder_type);
-        getSupportFragmentManager().beginTransaction().q(containerId, fragment, "DETAILFRAGMENT_TAG").t(fragment).h();
+        DetailFragment fragment = new DetailFragment(model.folder_type);
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment, "DETAILFRAGMENT_TAG").setPrimaryNavigationFragment(fragment).commit();
 
     }
 
@@ -1893,15 +1887,19 @@ public class BaseActivity extends AppCompatActivity {
         restartActivity();
     }
 
+    public void initToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
     public void setupToolbar(Toolbar toolbar, String title, String defaultTitle, boolean canGoBack) {
         try {
             setSupportActionBar(toolbar); // Setting/replacing toolbar as the ActionBar
             // A null or empty title falls back to defaultTitle. If there is no action bar after
             // the toolbar is set, the failure is logged.
             if (title != null && !title.equals("")) {
-                Objects.requireNonNull(getSupportActionBar()).w(title);
+                Objects.requireNonNull(getSupportActionBar()).setTitle(title);
             } else {
-                Objects.requireNonNull(getSupportActionBar()).w(defaultTitle);
+                Objects.requireNonNull(getSupportActionBar()).setTitle(defaultTitle);
             }
             if (!canGoBack) {
                 setBackIcon(R.drawable.ic_back_new);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.model.FolderModel;
@@ -18,22 +19,14 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.BaseUtils;
 import com.daltenia.gallerylocker.hide.photo.video.utils.FirebaseConstants;
 import com.daltenia.gallerylocker.hide.photo.video.utils.ToolbarTitle;
 
-import audios.AudiosFragment;
-
-import detail.DetailFragment;
-
-import documents.DocumentsFragment;
+import app.hidden.fragment.FilesFromFolderFragment;
 
 import events.CreatedFolderEvent;
 import events.MovedFilesEvent;
 
-import images.ImagesFragment;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import videos.VideosFragment;
 
 /**
  * Folder screen: shows one folder's files in a fragment chosen by folder type, with a folder
@@ -50,7 +43,7 @@ public class ImageVideoAudioFolderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.black));
         setContentView(R.layout.activity_image_video_audio_file);
-        ImageVideoAudioFolderActivity.baseContext = ImageVideoAudioFolderActivity.this;
+        baseContext = ImageVideoAudioFolderActivity.this;
         // Every later step reads folderModel, so it must be set from the "folder_model" extra
         // before the toolbar and fragment are built.
         folderModel = (FolderModel) getIntent().getSerializableExtra("folder_model");
@@ -108,20 +101,21 @@ public class ImageVideoAudioFolderActivity extends BaseActivity {
 
     /**
      * folder_type selects the fragment: 1 images, 2 videos, 3 audio, 4 documents. Any other value
-     * leaves fragment null.
+     * shows nothing.
      */
     public void showDetailFragment2(int container_id, final FolderModel folderModel) {
-        DetailFragment fragment = null;
+        Fragment fragment = null;
         if (folderModel.folder_type == 1) {
-            fragment = new ImagesFragment(folderModel);
+            fragment = new app.media.ui.FolderFilesFragment(folderModel);
         } else if (folderModel.folder_type == 2) {
-            fragment = new VideosFragment(folderModel);
+            fragment = new app.folders.FolderFilesFragment(folderModel);
         } else if (folderModel.folder_type == 3) {
-            fragment = new AudiosFragment(folderModel);
+            fragment = new FilesFromFolderFragment(folderModel);
         } else if (folderModel.folder_type == 4) {
-            fragment = new DocumentsFragment(folderModel);
+            fragment = new app.ui.folder.FolderFilesFragment(folderModel);
         }
-        getSupportFragmentManager().beginTransaction().q(container_id, fragment, "DETAILFRAGMENT_TAG").t(fragment).h();
+        if (fragment != null)
+            getSupportFragmentManager().beginTransaction().replace(container_id, fragment, "DETAILFRAGMENT_TAG").setPrimaryNavigationFragment(fragment).commit();
     }
 
     /**

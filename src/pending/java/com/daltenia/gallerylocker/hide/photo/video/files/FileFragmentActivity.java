@@ -23,12 +23,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.database.DatabaseHelper;
 import app.database.FolderDao;
-import app.launcher.ActivityLauncher;
+import launcher.ActivityLauncher;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import gallery.files.TabPagerAdapter;
-import app.events.CreatedFolderEvent;
-import app.events.MovedFilesEvent;
+import events.CreatedFolderEvent;
+import events.MovedFilesEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -49,7 +49,7 @@ public class FileFragmentActivity extends BaseActivity {
         tabLayout = findViewById(R.id.tabs);
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
         lrAds = findViewById(R.id.lrAds);
-        if (ActivityLauncher.isAdEnabled(getApplicationContext())){
+        if (ActivityLauncher.shouldShowAds(getApplicationContext())){
             ActivityLauncher.showAds(FileFragmentActivity.this);
         }else
             lrAds.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ import app.database.DatabaseHelper;
 import app.database.FolderDao;
 import app.gallery.MainPagerAdapter;
 
-import ads.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -59,10 +59,10 @@ public class ImagesFragmentActivity extends BaseActivity {
         setupViewPager();
 
         adsContainer = (LinearLayout) findViewById(R.id.lrAds);
-        if (!ActivityLauncher.isEnabled(getApplicationContext())) {
+        if (!ActivityLauncher.shouldShowAds(getApplicationContext())) {
             adsContainer.setVisibility(View.GONE);
         } else {
-            ActivityLauncher.launch(ImagesFragmentActivity.this);
+            ActivityLauncher.showAds(ImagesFragmentActivity.this);
         }
     }
 
@@ -84,19 +84,19 @@ public class ImagesFragmentActivity extends BaseActivity {
         // Pager scrolling drives the tab indicator through the library's
         // TabLayoutOnPageChangeListener.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.c(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 toggleFilesSheet(false, true);
                 toggleFoldersSheet(false);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -135,11 +135,11 @@ public class ImagesFragmentActivity extends BaseActivity {
 
         if (getIntent().getBooleanExtra("back", false)) {
             // Albums tab
-            tabLayout.w(1).l();
+            tabLayout.getTabAt(1).select();
         }
 
-        tabLayout.w(0).r(R.string.images);
-        tabLayout.w(1).s(getString(R.string.albums));
+        tabLayout.getTabAt(0).setText(R.string.images);
+        tabLayout.getTabAt(1).setText(getString(R.string.albums));
 
     }
 

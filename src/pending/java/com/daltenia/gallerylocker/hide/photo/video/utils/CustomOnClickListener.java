@@ -46,7 +46,7 @@ import dialog.MediaSortingDialogHelper;
 import dialog.SortingDialog;
 import dialog.SortingDialogHelper;
 
-import ui.ExpressionFormatter;
+import detail.DetailFragment;
 
 /**
  * Click handler shared by many buttons, dispatched on view id. Several branches cast activity to
@@ -109,7 +109,7 @@ public class CustomOnClickListener implements View.OnClickListener {
                 // A null folder gives a toast instead of reaching the BaseActivity cast below.
                 if (model != null) {
                     BaseActivity baseActivity = ((BaseActivity) activity);
-                    baseActivity.detailFragment = new ExpressionFormatter(model.folder_type);
+                    baseActivity.detailFragment = new DetailFragment(model.folder_type);
                     AnimationUtils.getInstance().slideUp(baseActivity.folderContainer);
                     baseActivity.showDetailFragment(R.id.frame_container_folders_list, folder_model);
                 } else {
@@ -146,7 +146,7 @@ public class CustomOnClickListener implements View.OnClickListener {
                 MoveFiles.getInstance().showDeleteAlertDialog(false, activity, folder_model);
                 break;
 
-            // restore_files and move_files run the same steps. Each builds an ExpressionFormatter
+            // restore_files and move_files run the same steps. Each builds a DetailFragment
             // for the folder's type, slides the container up and shows the detail fragment.
             case R.id.restore_files:
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
@@ -157,7 +157,7 @@ public class CustomOnClickListener implements View.OnClickListener {
                 FolderModel model = folder_model;
                 if (model != null) {
                     BaseActivity baseActivity = ((BaseActivity) activity);
-                    baseActivity.detailFragment = new ExpressionFormatter(model.folder_type);
+                    baseActivity.detailFragment = new DetailFragment(model.folder_type);
                     AnimationUtils.getInstance().slideUp(baseActivity.folderContainer);
                     baseActivity.showDetailFragment(R.id.frame_container_folders_list, folder_model);
                 } else {
@@ -182,7 +182,7 @@ public class CustomOnClickListener implements View.OnClickListener {
                 FolderModel folder_model2 = folder_model;
                 if (folder_model2 != null) {
                     BaseActivity baseActivity = ((BaseActivity) activity);
-                    baseActivity.detailFragment = new ExpressionFormatter(folder_model2.folder_type);
+                    baseActivity.detailFragment = new DetailFragment(folder_model2.folder_type);
                     AnimationUtils.getInstance().slideUp(baseActivity.folderContainer);
                     baseActivity.showDetailFragment(R.id.frame_container_folders_list, folder_model);
                 } else {

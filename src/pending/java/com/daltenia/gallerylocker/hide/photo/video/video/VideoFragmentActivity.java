@@ -65,17 +65,17 @@ public class VideoFragmentActivity extends BaseActivity {
     }
 
     public void setupViewPager() {
-        adapter = new TabsPagerAdapter(f0());
+        adapter = new TabsPagerAdapter(getSupportFragmentManager());
         viewPager = findViewById(R.id.container);
         viewPager.setAdapter(adapter);
-        viewPager.addOnPageChangeListener(new TabLayout.h_2(tabLayout));
-        tabLayout.c(new TabLayout.i_2(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         // Moves only the indicator to tab 1 without selecting it or animating.
         tabLayout.setScrollPosition(1, 0f, false);
 
-        viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // On every call, the back icon is reset and both sheets are closed before the
                 // views for the new position are rebound. Any exception is logged, so a paging
                 // callback cannot crash the activity.
@@ -106,12 +106,12 @@ public class VideoFragmentActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
             }
         });
@@ -119,13 +119,13 @@ public class VideoFragmentActivity extends BaseActivity {
         // Runs only when the launching intent carries "back" set to true. A missing extra counts
         // as false.
         if (getIntent().getBooleanExtra("back", false)) {
-            tabLayout.w(1).l();
+            tabLayout.getTabAt(1).select();
         }
 
         // Exceptions while titling the tabs are ignored so that setup still completes.
         try {
-            tabLayout.w(0).r(R.string.videos);
-            tabLayout.w(1).s(getString(R.string.albums));
+            tabLayout.getTabAt(0).setText(R.string.videos);
+            tabLayout.getTabAt(1).setText(getString(R.string.albums));
         } catch (Exception e) {
         }
     }
