@@ -145,7 +145,7 @@ public class AllHiddenFoldersFragment extends BaseFragment {
             }
             case R.id.item_grid: {
                 // Layout 1 is chosen from the grid item and 2 from the list item. The adapter is
-                // rebuilt so applyLayout picks up the new value.
+                // rebuilt so setupLayout picks up the new value.
                 Constant.set_Folder_Layout(1);
                 loadAdapter();
                 break;

@@ -194,7 +194,7 @@ public class FilesFromFolderFragment extends BaseFragment {
                 });
                 setupLayout(Constant.get_Audio_Layout(), null);
                 // The layout manager comes from the activity. It is current only when showFiles
-                // runs after rebuildGridManager, as in every caller here.
+                // runs after updateGridManager, as in every caller here.
                 recyclerView.setLayoutManager(((BaseActivity) getActivity()).gridManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator() {
                     @Override

@@ -419,7 +419,7 @@ public class ImageListFragment extends BaseFragment implements AllFilesCallback 
 
     /**
      * The interstitial's callback is empty, so the reload below runs whatever the ad does. The
-     * reload goes through rebuildGridManager, which then calls reloadImages and starts a new scan.
+     * reload goes through updateGridManager, which then calls reloadImages and starts a new scan.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setupAdapterEvent(SetupAdapterEvent event){

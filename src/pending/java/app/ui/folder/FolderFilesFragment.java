@@ -156,7 +156,7 @@ public class FolderFilesFragment extends BaseFragment {
             });
             setupLayout(Constant.get_File_Layout(), null);
             // The layout manager is the activity's shared gridManager, not one built here, so
-            // layout switches go through rebuildGridManager before this runs.
+            // layout switches go through updateGridManager before this runs.
             recyclerView.setLayoutManager(((BaseActivity) getActivity()).gridManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator() {
                 @Override
