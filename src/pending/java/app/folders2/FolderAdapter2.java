@@ -315,13 +315,13 @@ public class FolderAdapter2 extends RecyclerView.Adapter<FolderAdapter2.FolderVi
      */
     public final void refreshActivityFragment() {
         if (imagesSource != null) {
-            ((ImagesFragmentActivity) activity).updateFolderSelection(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
+            ((ImagesFragmentActivity) activity).updateMenuForCursors(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
         } else if (videosSource != null) {
-            ((VideoFragmentActivity) activity).updateFolderSelection(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
+            ((VideoFragmentActivity) activity).updateMenuForCursors(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
         } else if (audiosSource != null) {
-            ((AudioFragmentActivity) activity).updateFolderSelection(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
+            ((AudioFragmentActivity) activity).updateMenuForCursors(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
         } else if (filesSource != null) {
-            ((FileFragmentActivity) activity).updateFolderSelection(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
+            ((FileFragmentActivity) activity).updateMenuForCursors(FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase()), cursor, true);
         }
     }
 
