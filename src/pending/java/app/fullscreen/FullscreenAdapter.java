@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.bigimage.ImageActivity;
 import com.daltenia.gallerylocker.hide.photo.video.model.AllFilesCursorModel;
@@ -22,15 +22,15 @@ import java.io.File;
 
 import app.database.DatabaseHelper;
 import app.database.VaultFileDao;
-import app.events.DeleteFilesEvent;
-import f2.a_2;
-import fm.c_2;
+import androidx.viewpager.widget.PagerAdapter;
+import events.DeleteFilesEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pager over the rows of cursor; each page shows one vault file's image, read from path plus
  * encrypted_name.
  */
-public class FullscreenAdapter extends a_2 {
+public class FullscreenAdapter extends PagerAdapter {
     public Context context;
     public Cursor cursor;
     public final GestureDetector gestureDetector;
@@ -41,14 +41,14 @@ public class FullscreenAdapter extends a_2 {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
         container.removeView((View) object);
     }
 
     @Override
-    public int e() {
-        // Until swapCursor supplies a cursor the pager reports zero pages, so j is never asked for
+    public int getCount() {
+        // Until swapCursor supplies a cursor the pager reports zero pages, so instantiateItem is never asked for
         // a position.
         if (cursor == null) {
             return 0;
@@ -58,18 +58,18 @@ public class FullscreenAdapter extends a_2 {
     }
 
     @Override
-    public int f(Object object) {
-        return super.f(object);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     @Override
-    public boolean k(View itemView, Object object) {
-        // The key object for a page is its inflated root view, the same object j returns.
+    public boolean isViewFromObject(View itemView, Object object) {
+        // The key object for a page is its inflated root view, the same object instantiateItem returns.
         return itemView == (object);
     }
 
     @Override
-    public Object j(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
 
         // Inflated with attachToRoot false; the addView below is the only place the page joins the
@@ -85,9 +85,9 @@ public class FullscreenAdapter extends a_2 {
         // An empty path leaves the image view blank. Otherwise the file is path, separator,
         // encrypted_name, so "/vault" and "a1" give "/vault/a1".
         if (!modal.path.isEmpty()) {
-            b_2.u(context)
+            Glide.with(context)
 
-                    .r(Uri.fromFile(new File(modal.path + File.separator + modal.encrypted_name))).v0(mImageView);
+                    .load(Uri.fromFile(new File(modal.path + File.separator + modal.encrypted_name))).into(mImageView);
 
         }
 
@@ -102,7 +102,7 @@ public class FullscreenAdapter extends a_2 {
     public void swapCursor(Cursor c) {
 
         cursor = c;
-        l();
+        notifyDataSetChanged();
     }
 
     /**
@@ -137,8 +137,8 @@ public class FullscreenAdapter extends a_2 {
 
         }
         // Posted after the database change so subscribers that requery see the new state.
-        c_2.c().l(new DeleteFilesEvent());
-        l();
+        EventBus.getDefault().post(new DeleteFilesEvent());
+        notifyDataSetChanged();
     }
 
     public class FullscreenGestureListener extends GestureDetector.SimpleOnGestureListener {

@@ -96,7 +96,7 @@ public class ImageActivity extends BaseActivity {
 
     // The first title is set here because the listener was attached only after setupAdapter had
     // already moved to the start page.
-    titleText.setText(new AllFilesCursorModel(cursor).display_name);
+    if (cursor != null && cursor.moveToPosition(viewPager.getCurrentItem())) titleText.setText(new AllFilesCursorModel(cursor).display_name);
   }
 
   public void initViews() {
@@ -236,8 +236,10 @@ public class ImageActivity extends BaseActivity {
         position = getIntent().getIntExtra("position", 0);
         adapter = new FullscreenAdapter(this);
         viewPager.setAdapter(adapter);
-        if (cursor == null){
+        if (cursor != null && cursor.getCount() > 0) {
           count = cursor.getCount();
+          adapter.swapCursor(cursor);
+          viewPager.setCurrentItem(position);
         }
 
       }else if (activityName!=null && activityName.equals("deleted")){
@@ -249,7 +251,7 @@ public class ImageActivity extends BaseActivity {
         // result leaves count and the pager as they were.
         if (cursor != null && cursor.getCount() > 0) {
           count = cursor.getCount();
-          adapter.setCursor(cursor);
+          adapter.swapCursor(cursor);
           viewPager.setCurrentItem(position);
         }
       }else {
@@ -260,7 +262,7 @@ public class ImageActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         if (cursor != null && cursor.getCount() > 0) {
           count = cursor.getCount();
-          adapter.setCursor(cursor);
+          adapter.swapCursor(cursor);
           viewPager.setCurrentItem(position);
         }
       }
@@ -296,10 +298,10 @@ public class ImageActivity extends BaseActivity {
       goBack();
     } else if (item.getItemId() == R.id.itm_share) {
       if (cursor != null && cursor.getCount() > 0) {
+        cursor.moveToPosition(viewPager.getCurrentItem());
         AllFilesCursorModel allFilesCursorModel = new AllFilesCursorModel(cursor);
         File file = new File(allFilesCursorModel.path + File.separator + allFilesCursorModel.encrypted_name);
         Uri path = FileProvider.getUriForFile(baseContext, baseContext.getApplicationContext().getPackageName() + ".contentprovider", file);
-        cursor.moveToPosition(viewPager.getCurrentItem());
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_STREAM, path);
@@ -323,7 +325,7 @@ public class ImageActivity extends BaseActivity {
             // The dialog can outlive page changes, so the row is re-synced to the current page
             // before deleting.
             cursor.moveToPosition(viewPager.getCurrentItem());
-            adapter.deleteFile(new AllFilesCursorModel(cursor), getActivityName(ImageActivity.this));
+            adapter.removeItem(new AllFilesCursorModel(cursor), getActivityName(ImageActivity.this));
             hasDeleted = true;
           }
         });
@@ -375,7 +377,7 @@ public class ImageActivity extends BaseActivity {
         Log.e("CHECKDELETE", "onClick: cursor-->"+cursor.getCount() );
         // The row is re-synced to the visible page before deleting.
         cursor.moveToPosition(viewPager.getCurrentItem());
-        adapter.deleteFile(new AllFilesCursorModel(cursor), getActivityName(ImageActivity.this));
+        adapter.removeItem(new AllFilesCursorModel(cursor), getActivityName(ImageActivity.this));
         hasDeleted = true;
         Log.e("CHECKCURSOR", "onClick: cursor-->"+cursor.getCount() );
         // The screen closes once the cursor reports no rows left, since there is no image to show.

@@ -102,7 +102,6 @@ public class AddFileActivity extends BaseActivity {
         if (choiceMode != null) {
             listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
         }
-        loadDirectory();
         listView.setOnItemClickListener(new DirectoryClickListener());
         bannerLayout= findViewById(R.id.btn_hide);
         // The hide button stays disabled until updateFileSelection has at least one selected file.
@@ -112,7 +111,7 @@ public class AddFileActivity extends BaseActivity {
         folderContainer= findViewById(R.id.fragment_folder_constr);
         trashLayout= findViewById(R.id.selected_folder_constr);
         trashLayout.setOnClickListener(new CustomOnClickListener(this,folderModel));
-        setTrashEnabled(false);
+        loadDirectory();
         toolbar6 = findViewById(R.id.toolbar);
     }
 
@@ -288,7 +287,7 @@ public class AddFileActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void createFolderEvent(CreatedFolderEvent createdFolderEvent) {
-        folderModel = createdFolderEvent.getFolder();
+        folderModel = createdFolderEvent.getFolderModel();
         folderNameView.setText(folderModel.folder_name);
         AnimationUtils.getInstance().slideDown(folderContainer);
 

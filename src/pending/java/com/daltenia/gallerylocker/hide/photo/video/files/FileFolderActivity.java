@@ -10,10 +10,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.AllFilesCallback;
+import app.database.DatabaseHelper;
+import app.database.FolderDao;
 
 import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.base.BaseActivity;
 import com.daltenia.gallerylocker.hide.photo.video.model.AllFileModel;
+import com.daltenia.gallerylocker.hide.photo.video.model.FolderModel;
 import com.daltenia.gallerylocker.hide.photo.video.utils.AdsManager;
 import com.daltenia.gallerylocker.hide.photo.video.utils.BaseUtils;
 import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
@@ -64,8 +67,7 @@ public class FileFolderActivity extends BaseActivity implements AllFilesCallback
 			@Override
 			public void onClick(View view) {
 				Intent intent = new Intent(FileFolderActivity.this, AddFileActivity.class);
-				intent.putExtra("hiden_folder_path", folderPath);
-				intent.putExtra("hiden_folder_name", folderName);
+				intent.putExtra("folder_model", new FolderModel(FolderDao.getInstance().getFolderByTypeAndName(4, folderName, DatabaseHelper.getInstance().getWritableDatabase())));
 				startActivity(intent);
 				BaseUtils.getInstance().swipeFromBottomBetweenActivities(FileFolderActivity.this);
 			}
@@ -184,7 +186,7 @@ public class FileFolderActivity extends BaseActivity implements AllFilesCallback
 			case R.id.item_grid:
 			{
 				Constant.set_File_Layout(1);
-				rebuildGridManager(Constant.get_File_Layout(), new Runnable() {
+				updateGridManager(Constant.get_File_Layout(), new Runnable() {
 					@Override
 					public void run() {
 
@@ -195,7 +197,7 @@ public class FileFolderActivity extends BaseActivity implements AllFilesCallback
 			case R.id.item_list:
 			{
 				Constant.set_File_Layout(2);
-				rebuildGridManager(Constant.get_File_Layout(), new Runnable() {
+				updateGridManager(Constant.get_File_Layout(), new Runnable() {
 					@Override
 					public void run() {
 
@@ -206,7 +208,7 @@ public class FileFolderActivity extends BaseActivity implements AllFilesCallback
 			// Sorting only flips sortReversed. onAllFilesLoaded applies it by reversing the loaded
 			// list.
 			case R.id.item_sort_by_date:{
-				rebuildGridManager(Constant.get_File_Layout(), new Runnable() {
+				updateGridManager(Constant.get_File_Layout(), new Runnable() {
 					@Override
 					public void run() {
 						sortReversed = !sortReversed;
@@ -227,7 +229,7 @@ public class FileFolderActivity extends BaseActivity implements AllFilesCallback
 		AdsManager.getInstance(this).showInterstitial(new Runnable() {
 			@Override
 			public void run() {
-				rebuildGridManager(Constant.get_File_Layout(), new Runnable() {
+				updateGridManager(Constant.get_File_Layout(), new Runnable() {
 					@Override
 					public void run() {
 

@@ -25,7 +25,7 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.ToolbarTitle;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import app.callbacks.FoldersCallback;
-import app.launcher.ActivityLauncher;
+import launcher.ActivityLauncher;
 import dialog.SdCardAccessDialog;
 import app.folders2.FolderAdapter;
 import org.greenrobot.eventbus.EventBus;
@@ -70,7 +70,7 @@ public class FolderActivity extends BaseActivity implements FoldersCallback {
         toolbarTitle = findViewById(R.id.toolbar);
         lrAds = findViewById(R.id.lrAds);
         loader = findViewById(R.id.loader);
-        if (ActivityLauncher.isAdEnabled(getApplicationContext())){
+        if (ActivityLauncher.shouldShowAds(getApplicationContext())){
             ActivityLauncher.showAds(FolderActivity.this);
         }else
             lrAds.setVisibility(View.GONE);

@@ -3,7 +3,6 @@ package com.daltenia.gallerylocker.hide.photo.video.intruder;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import viewer.FullImageAdapter;
@@ -75,7 +75,7 @@ public class IntruderImageActivity extends BaseActivity {
                 if (IntruderImageActivity.this.fileList != null && IntruderImageActivity.this.fileList.size() > 0) {
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(((AllFileModel) IntruderImageActivity.this.fileList.get(IntruderImageActivity.this.viewPager.getCurrentItem())).file_Path)));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(IntruderImageActivity.this, getPackageName() + ".contentprovider", new File(((AllFileModel) IntruderImageActivity.this.fileList.get(IntruderImageActivity.this.viewPager.getCurrentItem())).file_Path)));
                     shareIntent.setType("image/*");
                     try {
                         IntruderImageActivity.this.startActivity(shareIntent);
@@ -199,7 +199,7 @@ public class IntruderImageActivity extends BaseActivity {
             }
         }
         this.viewPager.addOnPageChangeListener(new PageChangeListener());
-        // The title starts with the file name of the start page. Later pages update it in c.
+        // The title starts with the file name of the start page. Later pages update it in onPageSelected.
         this.titleText.setText(new File(((AllFileModel) this.fileList.get(this.startPosition)).file_Path).getName());
 
 
@@ -226,11 +226,11 @@ public class IntruderImageActivity extends BaseActivity {
         }
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int i) {
         }
 
         @Override
-        public void c(int i) {
+        public void onPageSelected(int i) {
             // Sets the title to the file name of the current page.
             if (IntruderImageActivity.this.fileList != null && IntruderImageActivity.this.fileList.size() > 0) {
                 IntruderImageActivity.this.titleText.setText(new File(((AllFileModel) IntruderImageActivity.this.fileList.get(IntruderImageActivity.this.viewPager.getCurrentItem())).file_Path).getName());

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import ads.AdsHelper;
+import launcher.ActivityLauncher;
 import app.callbacks.AllFilesCallback;
 import app.gallery.UnauthorisedImagesAdapter;
 import app.media.VaultListTask;
@@ -78,8 +78,8 @@ public class UnauthorisedActivity extends BaseActivity implements AllFilesCallba
 
         adsLayout = findViewById(R.id.lrAds);
 
-        if (AdsHelper.isAdEnabled(this)) {
-            AdsHelper.loadAd(this);
+        if (ActivityLauncher.shouldShowAds(this)) {
+            ActivityLauncher.showAds(this);
         } else {
             adsLayout.setVisibility(View.GONE);
         }
@@ -110,22 +110,22 @@ public class UnauthorisedActivity extends BaseActivity implements AllFilesCallba
     public void loadFiles() {
         // Each reload builds a new adapter and a new list task for the current layout and sort
         // order. Earlier selection state is therefore lost.
-        this.rebuildGridManager(Constant.get_Image_Layout(), new Runnable() {
+        this.updateGridManager(Constant.get_Image_Layout(), new Runnable() {
             @Override
             public void run() {
                 fileAdapter = new UnauthorisedImagesAdapter(UnauthorisedActivity.this, Constant.get_Image_Layout());
-                recyclerView.setItemAnimator(new e_2() {
+                recyclerView.setItemAnimator(new DefaultItemAnimator() {
                     @Override
-                    public boolean z(RecyclerView.ViewHolder holder) {
-                        G(holder);
+                    public boolean animateRemove(RecyclerView.ViewHolder holder) {
+                        dispatchRemoveFinished(holder);
                         return false;
                     }
                 });
                 recyclerView.setLayoutManager(gridManager);
                 recyclerView.setAdapter(fileAdapter);
                 VaultListTask listTask = new VaultListTask();
-                // The callback must be set before execute, or the loaded files have nowhere to go.
-                listTask.callback = UnauthorisedActivity.this;
+                // The listener must be set before execute, or the loaded files have nowhere to go.
+                listTask.listener = UnauthorisedActivity.this;
                 listTask.execute(new Boolean[]{sortByDate});
             }
         }, this);

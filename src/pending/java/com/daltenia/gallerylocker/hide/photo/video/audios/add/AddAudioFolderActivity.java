@@ -33,10 +33,10 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import app.callbacks.AllFilesCallback;
 import app.media.AudioFileLoader;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
-import filelist.AllFilesAdapter;
+import adapters.AllFilesAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,9 +47,9 @@ import app.database.FolderDao;
 import events.CreatedFolderEvent;
 import events.HideFinishedEvent;
 
-import ads.ActivityLauncher;
+import launcher.ActivityLauncher;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -98,7 +98,7 @@ public class AddAudioFolderActivity extends BaseActivity implements AllFilesCall
 
         MoveFiles.getInstance()
                 .hideFile(MoveFiles.getInstance()
-                                .getSelectedFilesToHide(adapter.items),
+                                .getSelectedFilesToHide(adapter.files),
                         folderModel, this,
                         getString(R.string.please_select_at_least_one_file));
     }
@@ -199,7 +199,7 @@ public class AddAudioFolderActivity extends BaseActivity implements AllFilesCall
             setTrashEnabled(true);
 
             setSelectMenuVisible(true);
-            adapter.setData(filesList);
+            adapter.setFiles(filesList);
             loader.setVisibility(View.GONE);
             hideErrorState(recyclerView);
         } else {
@@ -235,7 +235,7 @@ public class AddAudioFolderActivity extends BaseActivity implements AllFilesCall
         initViews();
         adsLayout = findViewById(R.id.lrAds);
 
-        if (!ActivityLauncher.isAdsEnabled(getApplicationContext())) {
+        if (!ActivityLauncher.shouldShowAds(getApplicationContext())) {
             adsLayout.setVisibility(View.GONE);
         } else {
             ActivityLauncher.showAds(this);
@@ -276,7 +276,7 @@ public class AddAudioFolderActivity extends BaseActivity implements AllFilesCall
 
                 break;
             case R.id.item_select:
-                toggleSelectAll(adapter.items);
+                toggleSelectAll(adapter.files);
                 break;
             case R.id.item_sort_by_date:
                 sortReversed = !sortReversed;

@@ -40,12 +40,12 @@ import app.database.DatabaseHelper;
 import app.database.FolderDao;
 import app.media.FileLoaderTask;
 
-import ads.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import adapter.AllFilesAdapter;
+import adapters.AllFilesAdapter;
 
 import events.CreatedFolderEvent;
 import events.HideFinishedEvent;
@@ -90,25 +90,25 @@ public class AddImageFolderActivity extends BaseActivity implements AllFilesCall
     initViews();
 
     adsContainer = (LinearLayout) findViewById(R.id.lrAds);
-    if (!ActivityLauncher.isEnabled(getApplicationContext())) {
+    if (!ActivityLauncher.shouldShowAds(getApplicationContext())) {
       adsContainer.setVisibility(View.GONE);
     } else {
-      ActivityLauncher.launch(this);
+      ActivityLauncher.showAds(this);
     }
 
     setupToolbar(toolbarTitle , folderName , getString(R.string.add_image),true);
   }
 
   public final void initViews() {
-    btn_hide = (CustomConstraitLayout) findViewById(R.id.btn_hide);
-    btn_hide.setEnabled(false);
+    bannerLayout = (CustomConstraitLayout) findViewById(R.id.btn_hide);
+    bannerLayout.setEnabled(false);
     recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
     folder_name = (TextView) findViewById(R.id.folder_name);
     folderContainer = (ConstraintLayout) findViewById(R.id.fragment_folder_constr);
-    selected_folder_constr = (CustomConstraitLayout) findViewById(R.id.selected_folder_constr);
+    trashLayout = (CustomConstraitLayout) findViewById(R.id.selected_folder_constr);
     // The listener gets the model held now, and reassigning the folderModel field later does not
     // change what was passed here.
-    selected_folder_constr.setOnClickListener(new CustomOnClickListener(this, folderModel));
+    trashLayout.setOnClickListener(new CustomOnClickListener(this, folderModel));
     toolbarTitle = (ToolbarTitle) findViewById(R.id.toolbar);
     loader = (SpinKitView) findViewById(R.id.loader);
   }
@@ -122,7 +122,7 @@ public class AddImageFolderActivity extends BaseActivity implements AllFilesCall
       FirebaseConstants.getInstance().log_Firebase_Event("7", "hide_images");
       // The adapter's selection is filtered by MoveFiles before hiding. The string resource is
       // handed to hideFile along with the target folder.
-      ArrayList<AllFileModel> selectedFilesToHide = MoveFiles.getInstance().getSelectedFilesToHide(imageAdapter.selectedFiles);
+      ArrayList<AllFileModel> selectedFilesToHide = MoveFiles.getInstance().getSelectedFilesToHide(imageAdapter.files);
       MoveFiles.getInstance().hideFile(selectedFilesToHide, folderModel, this, getString(R.string.please_select_at_least_one_image));
     }
   }
@@ -131,8 +131,8 @@ public class AddImageFolderActivity extends BaseActivity implements AllFilesCall
     recyclerview.setLayoutManager(gridManager);
     recyclerview.setItemAnimator(new DefaultItemAnimator() {
       @Override
-      public boolean z(RecyclerView.ViewHolder holder) {
-        G(holder);
+      public boolean animateRemove(RecyclerView.ViewHolder holder) {
+        dispatchRemoveFinished(holder);
         return false;
       }
     });
@@ -174,7 +174,7 @@ public class AddImageFolderActivity extends BaseActivity implements AllFilesCall
       folder_name.setText(folderModel.folder_name);
       setTrashEnabled(true);
       setSelectMenuVisible(true);
-      imageAdapter.setItems(list);
+      imageAdapter.setFiles(list);
       loader.setVisibility(View.GONE);
       hideErrorState(recyclerview);
       return;
@@ -230,7 +230,7 @@ public class AddImageFolderActivity extends BaseActivity implements AllFilesCall
         resetSelection();
         break;
       case R.id.item_select:
-        toggleSelectAll(imageAdapter.selectedFiles);
+        toggleSelectAll(imageAdapter.files);
         break;
       case R.id.item_sort_by_date:
         this.sort_reverse = !this.sort_reverse;

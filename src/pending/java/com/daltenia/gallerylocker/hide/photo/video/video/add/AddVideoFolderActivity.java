@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import adapters.AllFilesAdapter;
 import app.callbacks.AllFilesCallback;
@@ -94,10 +94,10 @@ public class AddVideoFolderActivity extends BaseActivity implements AllFilesCall
         // Each call creates a new adapter and reloads the folder, so a sort or layout change
         // rereads the files instead of reordering the current list.
         adapter = new AllFilesAdapter(this);
-        recyclerView.setItemAnimator(new e_2() {
+        recyclerView.setItemAnimator(new DefaultItemAnimator() {
             @Override
-            public boolean z(RecyclerView.a0_2 viewHolder) {
-                G(viewHolder);
+            public boolean animateRemove(RecyclerView.ViewHolder viewHolder) {
+                dispatchRemoveFinished(viewHolder);
                 return false;
             }
         });
