@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.DataChangedEvent;
-import app.event.LongClickEvent;
+import events.DataChangedEvent;
+import events.LongClickEvent;
 
 import java.io.File;
 import java.text.ParseException;
@@ -39,12 +39,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.adapter.SectionedAdapter;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 
 /**
  * Sectioned adapter showing the vault's images grouped by their creation date.
  */
-public class ImagesGroupAdapter extends SectionedAdapter{
+public class ImagesGroupAdapter extends StickyHeaderGridAdapter{
     /**
      * Reassigned on every bind and every getModelAt call, so it holds only the most recently
      * queried group.
@@ -62,7 +62,7 @@ public class ImagesGroupAdapter extends SectionedAdapter{
     public String albumName;
     public boolean editable = false;
     public final String tag = ImagesGroupAdapter.class.getCanonicalName();
-    public SectionedAdapter.ItemViewHolder viewHolder;
+    public StickyHeaderGridAdapter.ItemViewHolder viewHolder;
 
     public ImagesGroupAdapter(final Activity context, int viewType, Cursor cursor, String albumName) {
         this.context = context;
@@ -74,10 +74,10 @@ public class ImagesGroupAdapter extends SectionedAdapter{
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(ImageLoaderConfigFactory.create(context));
         options = new DisplayImageOptions.Builder()
-                .A(R.drawable.ic_gallery_placeholder)
-                .z(R.drawable.ic_folder_cover)
-                .u()
-                .v()
+                .showImageOnLoading(R.drawable.ic_gallery_placeholder)
+                .showImageOnFail(R.drawable.ic_folder_cover)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .build();
     }
 
@@ -165,7 +165,7 @@ public class ImagesGroupAdapter extends SectionedAdapter{
 
 
     @Override
-    public int getItemCount(int section) {
+    public int getSectionItemCount(int section) {
         if (groupCursor == null || groupCursor.getCount() <= 0)
             return 0;
         else {
@@ -178,7 +178,7 @@ public class ImagesGroupAdapter extends SectionedAdapter{
     }
 
     @Override
-    public void onBindHeaderViewHolder(SectionedAdapter.HeaderViewHolder holder, int section) {
+    public void onBindHeaderViewHolder(StickyHeaderGridAdapter.HeaderViewHolder holder, int section) {
         DayHeaderViewHolder headerViewHolder = (DayHeaderViewHolder) holder;
         if (groupCursor == null || groupCursor.getCount() <= 0){
 
@@ -200,7 +200,7 @@ public class ImagesGroupAdapter extends SectionedAdapter{
     }
 
     @Override
-    public void onBindItemViewHolder(SectionedAdapter.ItemViewHolder new_holder, int section, int position) {
+    public void onBindItemViewHolder(StickyHeaderGridAdapter.ItemViewHolder new_holder, int section, int position) {
 
         GroupImageViewHolder holder = (GroupImageViewHolder) new_holder;
         if (groupCursor == null || groupCursor.getCount() <= 0)
@@ -268,7 +268,7 @@ public class ImagesGroupAdapter extends SectionedAdapter{
     }
 
     @Override
-    public SectionedAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+    public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_header_for_images, parent, false);
         DayHeaderViewHolder holder = new DayHeaderViewHolder(view);
         return holder;
@@ -276,7 +276,7 @@ public class ImagesGroupAdapter extends SectionedAdapter{
     }
 
     @Override
-    public SectionedAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public StickyHeaderGridAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Registers on the first item view created. The owner must call unregisterEventBus to
         // balance this.
         if (!EventBus.getDefault().isRegistered(this))
@@ -323,10 +323,10 @@ public class ImagesGroupAdapter extends SectionedAdapter{
      * Returns null when the group has no files. Cursor errors propagate, and both click handlers
      * catch them.
      */
-    public AllFilesCursorModel getModelAt(SectionedAdapter.ViewHolder holder) {
-        int section = getSectionForPosition(holder.getPosition());
+    public AllFilesCursorModel getModelAt(StickyHeaderGridAdapter.ViewHolder holder) {
+        int section = getAdapterPositionSection(holder.getPosition());
         groupCursor.moveToPosition(section);
-        int itemPosition = getItemPositionInSection(section, holder.getPosition());
+        int itemPosition = getItemSectionOffset(section, holder.getPosition());
 
         String groupValue = groupCursor.getString(groupCursor.getColumnIndexOrThrow("group_a"));
 
@@ -377,7 +377,7 @@ public class ImagesGroupAdapter extends SectionedAdapter{
         notifyDataSetChanged();
     }
 
-    public static class GroupImageViewHolder extends SectionedAdapter.ItemViewHolder {
+    public static class GroupImageViewHolder extends StickyHeaderGridAdapter.ItemViewHolder {
         public TextView titleView;
         public TextView sizeView;
         public ImageView thumbnail;
@@ -397,7 +397,7 @@ public class ImagesGroupAdapter extends SectionedAdapter{
 
     }
 
-    public static class DayHeaderViewHolder extends SectionedAdapter.HeaderViewHolder {
+    public static class DayHeaderViewHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
         public TextView dayView;
 
         public DayHeaderViewHolder(View v) {

@@ -22,19 +22,19 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.DataChangedEvent;
-import app.event.LongClickEvent;
+import events.DataChangedEvent;
+import events.LongClickEvent;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.SectionedAdapter;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 
 /**
  * Sectioned adapter showing the unauthorised-access images grouped by the day they were last edited.
  */
-public class UnauthorisedImagesAdapter extends SectionedAdapter {
+public class UnauthorisedImagesAdapter extends StickyHeaderGridAdapter {
     /**
      * groupTitles and groupedItems are parallel lists: the title at index i heads the group at
      * index i.
@@ -46,7 +46,7 @@ public class UnauthorisedImagesAdapter extends SectionedAdapter {
     public int viewType;
     public boolean editable = false;
     public final String tag = UnauthorisedImagesAdapter.class.getCanonicalName();
-    public SectionedAdapter.ItemViewHolder viewHolder;
+    public StickyHeaderGridAdapter.ItemViewHolder viewHolder;
 
     /**
      * Both lists stay empty until setItems is called.
@@ -65,7 +65,7 @@ public class UnauthorisedImagesAdapter extends SectionedAdapter {
     }
 
     @Override
-    public int getItemCount(int section) {
+    public int getSectionItemCount(int section) {
         if (groupedItems == null || groupedItems.size() <= 0)
             return 0;
         else return groupedItems.get(section).size();
@@ -139,8 +139,8 @@ public class UnauthorisedImagesAdapter extends SectionedAdapter {
                 } else {
                     // The model is found again from the holder's current position. Its index in
                     // the flat items list, matched by path, is what gets opened.
-                    int section = getSectionForPosition(holder.getPosition());
-                    int position = getItemPositionInSection(section, holder.getPosition());
+                    int section = getAdapterPositionSection(holder.getPosition());
+                    int position = getItemSectionOffset(section, holder.getPosition());
                     AllFileModel newModel = groupedItems.get(section).get(position);
                     for (int i = 0; i < items.size(); i++) {
                         AllFileModel item = items.get(i);
@@ -158,14 +158,14 @@ public class UnauthorisedImagesAdapter extends SectionedAdapter {
     }
 
     @Override
-    public SectionedAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+    public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_header_for_images, parent, false);
         UnauthorisedDayHeaderViewHolder holder = new UnauthorisedDayHeaderViewHolder(view);
         return holder;
     }
 
     @Override
-    public SectionedAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public StickyHeaderGridAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
         View view = null;
@@ -206,6 +206,8 @@ public class UnauthorisedImagesAdapter extends SectionedAdapter {
     public void setItems(ArrayList<AllFileModel> items) {
 
         this.items.clear();
+        groupTitles.clear();
+        groupedItems.clear();
         if (items == null) {
 
         } else {
@@ -257,7 +259,7 @@ public class UnauthorisedImagesAdapter extends SectionedAdapter {
 
         }
         // Section positions must be recomputed after grouping, before any bind.
-        rebuildSections();
+        notifyAllSectionsDataSetChanged();
     }
 
     /**
@@ -279,7 +281,7 @@ public class UnauthorisedImagesAdapter extends SectionedAdapter {
      * The position indexes the flat items list.
      */
     public void openImage(int position) {
-        ((UnauthorisedActivity) context).openImageAt(items, position);
+        ((UnauthorisedActivity) context).openImageViewer(items, position);
         BaseUtils.getInstance().swipeFromBottomBetweenActivities(context);
     }
 
@@ -294,7 +296,7 @@ public class UnauthorisedImagesAdapter extends SectionedAdapter {
         return position;
     }
 
-    public class UnauthorisedImageViewHolder extends SectionedAdapter.ItemViewHolder {
+    public class UnauthorisedImageViewHolder extends StickyHeaderGridAdapter.ItemViewHolder {
         public TextView titleView;
         public TextView sizeView;
         public ImageView thumbnail;
@@ -314,7 +316,7 @@ public class UnauthorisedImagesAdapter extends SectionedAdapter {
 
     }
 
-    public static class UnauthorisedDayHeaderViewHolder extends SectionedAdapter.HeaderViewHolder {
+    public static class UnauthorisedDayHeaderViewHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
         public TextView dayView;
 
         public UnauthorisedDayHeaderViewHolder(View v) {

@@ -36,13 +36,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import sectioned.SectionedAdapter;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 
 /**
  * Sectioned list of type 4 files, one section per group_a date. Selection is kept in the database
  * per encrypted_name and read back on every bind.
  */
-public class FileSectionAdapter extends SectionedAdapter {
+public class FileSectionAdapter extends StickyHeaderGridAdapter {
 
     public final String TAG = FileSectionAdapter.class.getCanonicalName();
     public int viewType;
@@ -51,7 +51,7 @@ public class FileSectionAdapter extends SectionedAdapter {
     public Cursor groupFilesCursor;
     public boolean inSelectionMode = false;
     public Activity activity;
-    public ItemHolder lastHolder;
+    public ItemViewHolder lastHolder;
     public String folder;
 
     public FileSectionAdapter(Activity activity, int viewType, Cursor allFilesCursor, String folder) {
@@ -97,7 +97,7 @@ public class FileSectionAdapter extends SectionedAdapter {
     }
 
     @Override
-    public void bindHeader(HeaderHolder holder, int section) {
+    public void onBindHeaderViewHolder(StickyHeaderGridAdapter.HeaderViewHolder holder, int section) {
         HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToPosition(section);
@@ -112,7 +112,7 @@ public class FileSectionAdapter extends SectionedAdapter {
     }
 
     @Override
-    public void bindItem(ItemHolder holder, int section, int position) {
+    public void onBindItemViewHolder(ItemViewHolder holder, int section, int position) {
         FileViewHolder viewHolder = (FileViewHolder) holder;
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToPosition(section);
@@ -219,12 +219,12 @@ public class FileSectionAdapter extends SectionedAdapter {
     }
 
     @Override
-    public HeaderHolder onCreateHeader(ViewGroup parent, int headerType) {
+    public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_header_for_images, parent, false));
     }
 
     @Override
-    public ItemHolder onCreateItem(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Registration happens on first item creation, not in the constructor; the isRegistered
         // check keeps EventBus from rejecting a second register call. The owner must call
         // unregister().
@@ -267,13 +267,13 @@ public class FileSectionAdapter extends SectionedAdapter {
     }
 
     // Looks up the file shown at the holder's adapter position via its section and in-section index.
-    public AllFilesCursorModel getFileModel(ItemPosition swipedPosition) {
+    public AllFilesCursorModel getFileModel(ViewHolder swipedPosition) {
         AllFilesCursorModel fileModel = null;
         // The adapter position is split into a section and an index within it, and the section
         // cursor is moved to that section.
-        int p = getSectionIndex(swipedPosition.j());
+        int p = getAdapterPositionSection(swipedPosition.getAdapterPosition());
         cursor.moveToPosition(p);
-        int f = getPositionInSection(p, swipedPosition.j());
+        int f = getItemSectionOffset(p, swipedPosition.getAdapterPosition());
         String dateString = cursor.getString(cursor.getColumnIndexOrThrow("group_a"));
         if (activity instanceof FileFragmentActivity)
             groupFilesCursor = VaultFileDao.getInstance()
@@ -293,11 +293,11 @@ public class FileSectionAdapter extends SectionedAdapter {
     }
 
     /**
-     * Bound rows read inSelectionMode, so the flag is set before j() runs.
+     * Bound rows read inSelectionMode, so the flag is set before notifyDataSetChanged() runs.
      */
     public void setSelectionMode(boolean selectionMode) {
         this.inSelectionMode = selectionMode;
-        j();
+        notifyDataSetChanged();
     }
 
     public void unregister() {
@@ -310,15 +310,15 @@ public class FileSectionAdapter extends SectionedAdapter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyDataSetChanged(DataChangedEvent event) {
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
-    public long f(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
-    public static class FileViewHolder extends ItemHolder {
+    public static class FileViewHolder extends ItemViewHolder {
         public TextView titleView, sizeView;
         public ImageView thumbnail, selectionOverlay;
         public View rootView;
@@ -338,7 +338,7 @@ public class FileSectionAdapter extends SectionedAdapter {
         }
     }
 
-    public static class HeaderViewHolder extends HeaderHolder {
+    public static class HeaderViewHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
 
         public TextView dateView;
 

@@ -24,16 +24,16 @@ import com.daltenia.gallerylocker.hide.photo.video.video.player.database.AppData
 import com.daltenia.gallerylocker.hide.photo.video.video.player.model.VideoSource;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import callbacks.DataChangedEvent;
-import callbacks.LongClickEvent;
+import events.DataChangedEvent;
+import events.LongClickEvent;
 import app.database.VaultFileDao;
 import app.database.DatabaseHelper;
 import launcher.ActivityLauncher;
-import sectioned.SectionedAdapter;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 import video.VideoEntity;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Sectioned grid or list of vault videos. Each section is one "group_a" value from the group
  * cursor and shows a date header; its items are queried when they are bound.
  */
-public class VideoGroupAdapter extends SectionedAdapter {
+public class VideoGroupAdapter extends StickyHeaderGridAdapter {
 
     public final String tag = VideoGroupAdapter.class.getCanonicalName();
     public Cursor groupCursor, dataCursor;
@@ -56,7 +56,7 @@ public class VideoGroupAdapter extends SectionedAdapter {
     public int viewType;
     public boolean selectionMode = false;
     public String folder;
-    public ItemHolder currentHolder;
+    public ItemViewHolder currentHolder;
     public Cursor itemCursor;
     public List<VideoEntity> playlist = new ArrayList<>();
 
@@ -70,7 +70,7 @@ public class VideoGroupAdapter extends SectionedAdapter {
         // in this class passes the same type value, 2.
         groupCursor = VaultFileDao.getInstance().getGroupCounts(DatabaseHelper.getInstance().getReadableDatabase(), folder, 2);
 
-        AppDatabase db = AppDatabase.companion.getInstance(activity);
+        AppDatabase db = AppDatabase.Companion.getInstance(activity);
         // Empties the stored playlist table, so it only holds rows added by addToPlaylist while
         // this adapter exists.
         db.getVideoDao().deleteAll();
@@ -83,7 +83,7 @@ public class VideoGroupAdapter extends SectionedAdapter {
     }
 
     @Override
-    public int getItemCountForSection(int section) {
+    public int getSectionItemCount(int section) {
         int sectionCount = 0;
         if (groupCursor != null && groupCursor.getCount() > 0) {
             // groupCursor is shared by every bind and lookup, so it is moved again before each
@@ -95,7 +95,7 @@ public class VideoGroupAdapter extends SectionedAdapter {
     }
 
     @Override
-    public void onBindHeaderViewHolder(HeaderHolder holder, int section) {
+    public void onBindHeaderViewHolder(StickyHeaderGridAdapter.HeaderViewHolder holder, int section) {
 
         HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
         if (groupCursor != null && groupCursor.getCount() > 0) {
@@ -115,7 +115,7 @@ public class VideoGroupAdapter extends SectionedAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(ItemHolder holder, int section, int position) {
+    public void onBindItemViewHolder(ItemViewHolder holder, int section, int position) {
 
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
 
@@ -261,7 +261,7 @@ public class VideoGroupAdapter extends SectionedAdapter {
     }
 
     @Override
-    public HeaderHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+    public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         HeaderViewHolder holder = new HeaderViewHolder(layoutInflater.inflate(R.layout.row_header_for_images, parent, false));
 
@@ -269,7 +269,7 @@ public class VideoGroupAdapter extends SectionedAdapter {
     }
 
     @Override
-    public ItemHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 
         // Registers on the first item holder. The isRegistered check prevents a second
         // registration, and unregisterBus undoes it.
@@ -288,7 +288,7 @@ public class VideoGroupAdapter extends SectionedAdapter {
         return currentHolder;
     }
 
-    public static class HeaderViewHolder extends HeaderHolder {
+    public static class HeaderViewHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
         public TextView dayText;
 
         public HeaderViewHolder(View headerView) {
@@ -297,7 +297,7 @@ public class VideoGroupAdapter extends SectionedAdapter {
         }
     }
 
-    public static class VideoViewHolder extends ItemHolder {
+    public static class VideoViewHolder extends ItemViewHolder {
         public RoundedImageView thumbnail;
         public View itemView;
         public ImageView selectionOverlay;
@@ -380,12 +380,12 @@ public class VideoGroupAdapter extends SectionedAdapter {
 
 
     // Looks up the file model shown by the holder at its current adapter position
-    public AllFilesCursorModel findModelAt(Position position) {
-        int sectionIndex = getSectionForPosition(position.getAdapterPosition());
+    public AllFilesCursorModel findModelAt(ViewHolder position) {
+        int sectionIndex = getAdapterPositionSection(position.getAdapterPosition());
         // Moves the shared groupCursor and replaces itemCursor. Returns null when the group has no
         // rows.
         groupCursor.moveToPosition(sectionIndex);
-        int itemPosition = getPositionInSection(sectionIndex, position.getAdapterPosition());
+        int itemPosition = getItemSectionOffset(sectionIndex, position.getAdapterPosition());
         String groupKey = groupCursor.getString(groupCursor.getColumnIndexOrThrow("group_a"));
 
         itemCursor = VaultFileDao.getInstance().getFilesInGroup(DatabaseHelper.getInstance().getReadableDatabase(), groupKey, 2, folder);
@@ -410,11 +410,10 @@ public class VideoGroupAdapter extends SectionedAdapter {
     }
 
     public void addToPlaylist(AllFilesCursorModel model) {
-        // Long.getLong reads a system property named "zero" and falls back to 0, so entries start
-        // at playback position 0 unless that property is set.
-        playlist.add(new VideoEntity(model.path + File.separator + model.encrypted_name, Long.getLong("zero", 0)));
-        AppDatabase db = AppDatabase.companion.getInstance(activity);
-        db.getVideoDao().insert(new VideoEntity(model.path + File.separator + model.encrypted_name, Long.getLong("zero", 0)));
+        // Entries start at playback position 0; upsert keeps a stored row and its position.
+        playlist.add(new VideoEntity(model.path + File.separator + model.encrypted_name, 0L));
+        AppDatabase db = AppDatabase.Companion.getInstance(activity);
+        db.getVideoDao().upsert(new VideoEntity(model.path + File.separator + model.encrypted_name, 0L));
     }
 
     public VideoSource buildVideoSource(List<VideoEntity> models, int clickedItemIndex) {
@@ -428,7 +427,7 @@ public class VideoGroupAdapter extends SectionedAdapter {
         for (int i = 0; i < models.size(); i++) {
             // models is the same list that refreshPlaylist updated, so the positions copied from
             // the database are used here.
-            videosList.add(i, new VideoSource.SingleVideo(models.get(i).getPath(), models.get(i).getPlaybackPosition()));
+            videosList.add(i, new VideoSource.SingleVideo(models.get(i).getVideoUrl(), models.get(i).getWatchedLength()));
         }
 
         return new VideoSource(videosList, clickedItemIndex);
@@ -442,11 +441,11 @@ public class VideoGroupAdapter extends SectionedAdapter {
 
     public final List<VideoEntity> refreshPlaylist() {
 
-        AppDatabase db = AppDatabase.companion.getInstance(activity);
+        AppDatabase db = AppDatabase.Companion.getInstance(activity);
         List<VideoEntity> list = db.getVideoDao().getAll();
 
         for (int i = 0; i < list.size(); i++) {
-            playlist.get(i).setPlaybackPosition(list.get(i).getPlaybackPosition());
+            playlist.get(i).setWatchedLength(list.get(i).getWatchedLength());
         }
 
         return playlist;
