@@ -12,24 +12,22 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.daltenia.gallerylocker.hide.photo.video.video.player.model.VideoSource;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
-
-import fa.d_2;
-
-import ka.l0_2;
-
-import n9.i_2;
-import n9.w_2;
-
-import o8.o0_2;
-import o8.x0_2;
-import o8.y0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import playback.PlaybackController;
 import playback.VideoCache;
@@ -45,8 +43,8 @@ public class VideoPlayer {
     public int currentIndex;
     public final Context context;
     public PlaybackController controller;
-    public x0_2 player;
-    public i_2 mediaSource;
+    public SimpleExoPlayer player;
+    public MediaSource mediaSource;
     public int screenWidth;
 
 
@@ -74,25 +72,25 @@ public class VideoPlayer {
     }
 
     /**
-     * Type codes 0 to 3 map to DASH, SmoothStreaming, HLS and a generic source, all built on
+     * Type codes 0, 1, 2 and C.TYPE_OTHER map to DASH, SmoothStreaming, HLS and a generic source, all built on
      * cache. Any other code throws IllegalStateException.
      */
-    public final i_2 buildMediaSource2(VideoSource.SingleVideo singleVideo, VideoCache cache) {
+    public final MediaSource buildMediaSource2(VideoSource.SingleVideo singleVideo, VideoCache cache) {
         Uri uri = Uri.parse(singleVideo.getUrl());
-        int type = l0_2.c0(uri);
+        int type = Util.inferContentType(uri);
         switch (type) {
             case 0:
                 Log.d("VideoPlayer", "buildMediaSource() C.TYPE_DASH = [0]");
-                return new DashMediaSource.Factory(cache).a(uri);
+                return new DashMediaSource.Factory(cache).createMediaSource(uri);
             case 1:
                 Log.d("VideoPlayer", "buildMediaSource() C.TYPE_SS = [1]");
-                return new SsMediaSource.Factory(cache).a(uri);
+                return new SsMediaSource.Factory(cache).createMediaSource(uri);
             case 2:
                 Log.d("VideoPlayer", "buildMediaSource() C.TYPE_HLS = [2]");
-                return new HlsMediaSource.Factory(cache).a(uri);
-            case 3:
-                Log.d("VideoPlayer", "buildMediaSource() C.TYPE_OTHER = [3]");
-                return new w_2.a_2(cache).a(uri);
+                return new HlsMediaSource.Factory(cache).createMediaSource(uri);
+            case C.TYPE_OTHER:
+                Log.d("VideoPlayer", "buildMediaSource() C.TYPE_OTHER = [4]");
+                return new ProgressiveMediaSource.Factory(cache).createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Unsupported type: " + uri);
             }
@@ -103,7 +101,7 @@ public class VideoPlayer {
         return videoSource.getVideos().get(currentIndex);
     }
 
-    public x0_2 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return this.player;
     }
 
@@ -141,18 +139,18 @@ public class VideoPlayer {
         cache = new VideoCache(context, 1024 * 100 * 1024, 1024 * 5 * 1024);
 
         trackSelector = new DefaultTrackSelector(context);
-        x0_2 newPlayer = new x0_2.b_2(context).b(trackSelector).a();
+        SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
         player = newPlayer;
         playerView.setPlayer(player);
         playerView.setKeepScreenOn(true);
-        player.w(true);
+        player.setPlayWhenReady(true);
 
-        player.r(playerListener);
+        player.addListener(playerListener);
 
         mediaSource = buildMediaSource2(videoSource.getVideos().get(currentIndex), cache);
 
 
-        player.z0(mediaSource);
+        player.prepare(mediaSource);
         // getWatchedLength is taken as seconds, because seekTo multiplies it by 1000.
         seekTo(videoSource.getVideos().get(currentIndex).getWatchedLength(), false);
 
@@ -185,15 +183,15 @@ public class VideoPlayer {
             controller.saveState();
             controller.updateIndex(currentIndex);
             playerView.setPlayer(null);
-            player.B0();
-            player.A(playerListener);
+            player.release();
+            player.removeListener(playerListener);
             player = null;
         }
     }
 
     public void resume() {
         try {
-            if (player != null) player.w(true);
+            if (player != null) player.setPlayWhenReady(true);
         } catch (Exception e) {
             Log.d("VideoPlayer", e.toString());
         }
@@ -205,7 +203,7 @@ public class VideoPlayer {
             currentIndex++;
             mediaSource = buildMediaSource2(videoSource.getVideos().get(currentIndex), cache);
 
-            player.A0(mediaSource, true, true);
+            player.prepare(mediaSource, true, true);
             controller.updateIndex(currentIndex);
 
             if (this.isLastVideo()) {
@@ -216,13 +214,8 @@ public class VideoPlayer {
 
     public void enableDoubleTapSeek() {
         updateScreenWidth();
-        playerView.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-
-                // The detector is created on every touch and not attached to the view.
-                new GestureDetector(context,
+        // One detector sees every touch, so it can tell a double tap.
+        final GestureDetector detector = new GestureDetector(context,
                         new GestureDetector.SimpleOnGestureListener() {
                             @Override
                             public boolean onDoubleTap(MotionEvent event) {
@@ -231,14 +224,18 @@ public class VideoPlayer {
                                 // gives 540. A tap left of that moves 5000 ms back, otherwise 5000
                                 // ms forward.
                                 if (positionOfDoubleTapX < screenWidth / 2) {
-                                    player.W(player.getCurrentPosition() - 5000);
+                                    player.seekTo(player.getCurrentPosition() - 5000);
                                 } else {
-                                    player.W(player.getCurrentPosition() + 5000);
+                                    player.seekTo(player.getCurrentPosition() + 5000);
                                 }
                                 Log.d("VideoPlayer", "onDoubleTap(): widthOfScreen >> " + screenWidth + " positionOfDoubleTapX >>" + positionOfDoubleTapX);
                                 return true;
                             }
                         });
+        playerView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                detector.onTouchEvent(event);
                 return playerView.onTouchEvent(event);
             }
         });
@@ -252,7 +249,7 @@ public class VideoPlayer {
         } else if (currentIndex > 0) {
             currentIndex--;
             mediaSource = buildMediaSource2(videoSource.getVideos().get(currentIndex), cache);
-            player.A0(mediaSource, true, true);
+            player.prepare(mediaSource, true, true);
             controller.updateIndex(currentIndex);
         }
     }
@@ -263,33 +260,33 @@ public class VideoPlayer {
      */
     public void seekTo(long seconds, boolean backwards) {
         if (backwards) {
-            player.W(player.getCurrentPosition() - 15000);
+            player.seekTo(player.getCurrentPosition() - 15000);
         } else {
-            player.W(seconds * 1000);
+            player.seekTo(seconds * 1000);
         }
     }
 
     public void toggleMute(boolean mute) {
         // Volume is only set to 0 or 1, and only when it changes, so repeated calls do not notify
         // the controller again.
-        if (player.x0() > 0 && mute) {
-            player.H0(0);
+        if (player.getVolume() > 0 && mute) {
+            player.setVolume(0);
             controller.setMuted(true);
-        } else if (!mute && player.x0() == 0) {
-            player.H0(1);
+        } else if (!mute && player.getVolume() == 0) {
+            player.setVolume(1);
             controller.setMuted(false);
         }
     }
 
-    public class PlayerEventListener implements o0_2.a_2 {
+    public class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void f(int i) {
+        public void onPositionDiscontinuity(int i) {
 
         }
 
         @Override
-        public void z(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             Log.d("VideoPlayer", "onPlayerStateChanged: playWhenReady: " + playWhenReady + " playbackState: " + playbackState);
             // As the log says, these are state codes: 1 idle, 2 buffering, 3 ready, 4 ended.
             // Reaching idle shows the error view.
@@ -309,60 +306,60 @@ public class VideoPlayer {
         }
 
         @Override
-        public void j() {
+        public void onSeekProcessed() {
 
         }
 
         @Override
-        public void c(o8.l0_2 playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
         }
 
         @Override
-        public void t(boolean value) {
+        public void onLoadingChanged(boolean value) {
 
         }
 
         @Override
-        public void d(int i) {
+        public void onRepeatModeChanged(int i) {
 
         }
 
         @Override
-        public void i(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             // Every playback error clears buffering and shows the error view, whatever the cause.
             controller.setBuffering(false);
             controller.showError(true);
         }
 
         @Override
-        public void F(TrackGroupArray trackGroupArray, d_2 trackSelectionArray) {
+        public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
 
         }
 
         @Override
-        public void S(boolean value) {
+        public void onIsPlayingChanged(boolean value) {
 
         }
 
         @Override
         @Deprecated
-        public void g(y0_2 timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
         }
 
         @Override
-        public void B(y0_2 timeline, int i) {
+        public void onTimelineChanged(Timeline timeline, int i) {
 
         }
 
         @Override
-        public void C(int i) {
+        public void onPlaybackSuppressionReasonChanged(int i) {
 
         }
 
         @Override
-        public void e(boolean value) {
+        public void onShuffleModeEnabledChanged(boolean value) {
 
         }
     }

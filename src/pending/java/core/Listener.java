@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Hears of values of type T.
+ */
+public interface Listener<T> {
+}
