@@ -72,7 +72,7 @@ public class VideoPlayer {
     }
 
     /**
-     * Type codes 0, 1, 2 and C.TYPE_OTHER map to DASH, SmoothStreaming, HLS and a generic source, all built on
+     * Type codes 0, 1, 2 and 4 map to DASH, SmoothStreaming, HLS and a generic source, all built on
      * cache. Any other code throws IllegalStateException.
      */
     public final MediaSource buildMediaSource2(VideoSource.SingleVideo singleVideo, VideoCache cache) {
