@@ -6,11 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.app.MainApp;
 import com.daltenia.gallerylocker.hide.photo.video.base.BaseActivity;
@@ -26,70 +24,97 @@ import app.database.DatabaseHelper;
 import app.database.VaultFileDao;
 import events.DataChangedEvent;
 import events.LongClickEvent;
+import gallery.files.FileSectionAdapter;
 
 /**
- * The hidden audio files of one folder, or of all folders when folderId is null, as grid (layout 1)
- * or list rows. Selection is kept in the database by encrypted name, as in the other file lists.
+ * Sectioned grid (viewType 1) or list of one hidden folder's audio files, one section per "group_a"
+ * value. As in the other group adapters, selection is kept in the database.
  */
-public class FolderFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class FolderFilesAdapter extends StickyHeaderGridAdapter {
     public Activity activity;
-    public int layout;
-    public Cursor cursor;
-    public String folderId;
+    public int viewType;
+    public Cursor filesCursor, groupCursor;
+    public String folder;
     public boolean selectionMode = false;
 
-    public FolderFilesAdapter(Activity activity, int layout, Cursor cursor, String folderId) {
+    public FolderFilesAdapter(Activity activity, int viewType, Cursor filesCursor, String folder) {
         this.activity = activity;
-        this.layout = layout;
-        this.cursor = cursor;
-        this.folderId = folderId;
+        this.viewType = viewType;
+        this.filesCursor = filesCursor;
+        this.folder = folder;
+        groupCursor = VaultFileDao.getInstance().getGroupCounts(DatabaseHelper.getInstance().getReadableDatabase(), folder, 3);
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(layout == 1 ? R.layout.row_file_grid : R.layout.row_file_list, parent, false)) {
-        };
+    public int getSectionCount() {
+        return groupCursor.getCount();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        cursor.moveToPosition(position);
-        AllFilesCursorModel file = new AllFilesCursorModel(cursor);
-        View row = holder.itemView;
-        ((ImageView) row.findViewById(R.id.img_contact)).setImageResource(R.drawable.ic_music_png);
-        ((TextView) row.findViewById(R.id.txt_title)).setText(file.display_name);
-        ((TextView) row.findViewById(R.id.txt_size)).setText(MainApp.getInstance().formatSize(file.size));
-        CheckBox checkBox = row.findViewById(R.id.checkbox);
-        checkBox.setChecked(file.file_selected == 1);
-        checkBox.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
-        row.setOnClickListener(v -> {
-            if (selectionMode) toggleSelection(holder.getAdapterPosition());
-            else ((BaseActivity) activity).openFileWithAd(file.path + File.separator + file.encrypted_name, "audio/*");
-        });
-        row.setOnLongClickListener(v -> {
-            if (!selectionMode) {
-                toggleSelection(holder.getAdapterPosition());
-                EventBus.getDefault().post(new LongClickEvent());
+    public int getSectionItemCount(int section) {
+        groupCursor.moveToPosition(section);
+        return groupCursor.getInt(groupCursor.getColumnIndexOrThrow("count"));
+    }
+
+    public String groupAt(int section) {
+        groupCursor.moveToPosition(section);
+        return groupCursor.getString(groupCursor.getColumnIndexOrThrow("group_a"));
+    }
+
+    @Override
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
+        return new HeaderViewHolder(LayoutInflater.from(activity).inflate(R.layout.row_header_for_images, parent, false));
+    }
+
+    @Override
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
+        return new ItemViewHolder(LayoutInflater.from(activity).inflate(viewType == 1 ? R.layout.row_file_grid : R.layout.row_file_list, parent, false));
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(HeaderViewHolder holder, int section) {
+        String group = groupAt(section);
+        if (group != null)
+            ((TextView) holder.itemView.findViewById(R.id.day_of_img)).setText("Created " + FileSectionAdapter.formatDate("yyyy-MM-dd", "dd MMMM yyyy", group));
+    }
+
+    @Override
+    public void onBindItemViewHolder(ItemViewHolder holder, int section, int offset) {
+        Cursor cursor = VaultFileDao.getInstance().getFilesInGroup(DatabaseHelper.getInstance().getReadableDatabase(), groupAt(section), 3, folder);
+        final AllFilesCursorModel model = cursor.moveToPosition(offset) ? new AllFilesCursorModel(cursor) : null;
+        cursor.close();
+        if (model == null) return;
+        View view = holder.itemView;
+        ((TextView) view.findViewById(R.id.txt_title)).setText(model.display_name);
+        ((TextView) view.findViewById(R.id.txt_size)).setText(MainApp.getInstance().formatSize(model.size));
+        CheckBox checkBox = view.findViewById(R.id.checkbox);
+        checkBox.setChecked(model.file_selected == 1);
+        checkBox.setVisibility(selectionMode && viewType != 1 ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.img_selection).setVisibility(model.file_selected == 1 && viewType == 1 ? View.VISIBLE : View.INVISIBLE);
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (!selectionMode) {
+                    toggleSelection(model);
+                    EventBus.getDefault().post(new LongClickEvent());
+                }
+                return true;
             }
-            return true;
+        });
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (selectionMode) toggleSelection(model);
+                else ((BaseActivity) activity).openFileWithAd(model.path + File.separator + model.encrypted_name, "audio/*");
+            }
         });
     }
 
-    @Override
-    public int getItemCount() {
-        return cursor == null ? 0 : cursor.getCount();
-    }
-
-    /**
-     * Flips the row's stored selection, then updates the rows and the host's buttons.
-     */
-    public void toggleSelection(int position) {
-        cursor.moveToPosition(position);
-        AllFilesCursorModel file = new AllFilesCursorModel(cursor);
-        VaultFileDao.getInstance().setFileSelectedByName(file.file_selected == 1 ? 0 : 1, file.encrypted_name, DatabaseHelper.getInstance().getWritableDatabase());
-        notifyDataSetChanged(null);
-        ((BaseActivity) activity).updateMenuForCursors(VaultFileDao.getInstance().getSelectedFilesByType(DatabaseHelper.getInstance().getReadableDatabase(), 3), cursor, false);
+    public void toggleSelection(AllFilesCursorModel model) {
+        VaultFileDao.getInstance().setFileSelectedByName(model.file_selected == 1 ? 0 : 1, model.encrypted_name, DatabaseHelper.getInstance().getWritableDatabase());
+        ((BaseActivity) activity).updateMenuForCursors(VaultFileDao.getInstance().getSelectedFilesByType(DatabaseHelper.getInstance().getReadableDatabase(), 3), filesCursor, false);
+        notifyDataSetChanged();
     }
 
     public void setSelectionMode(boolean selectionMode) {
@@ -97,16 +122,12 @@ public class FolderFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
-    /**
-     * Re-reads the files, so rows show selections written elsewhere (select all).
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notifyDataSetChanged(DataChangedEvent event) {
-        cursor = VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folderId, 3);
-        notifyDataSetChanged();
+    public void release() {
+        EventBus.getDefault().unregister(this);
     }
 
-    public void release() {
-        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void dataChangedEvent(DataChangedEvent event) {
+        notifyDataSetChanged();
     }
 }
