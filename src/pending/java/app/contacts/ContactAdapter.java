@@ -24,8 +24,8 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 import app.database.ContactDao;
 import app.database.DatabaseHelper;
 
-import app.events.DataChangedEvent;
-import app.events.LongClickEvent;
+import events.DataChangedEvent;
+import events.LongClickEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -96,8 +96,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
     }
 
     @Override
-    public void x(@NonNull ContactViewHolder holder) {
-        super.x(holder);
+    public void onViewDetachedFromWindow(@NonNull ContactViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         holder.itemView.clearAnimation();
     }
 
@@ -230,7 +230,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
             holder.selectionView.setVisibility(View.INVISIBLE);
             ContactDao.getInstance().setSelected(contactModel.contact_Name, 0, DatabaseHelper.getInstance().getWritableDatabase());
         }
-        ((ContactActivity) activity).updateSelectionMenu(ContactDao.getInstance().getSelectedContacts(DatabaseHelper.getInstance().getReadableDatabase()), cursor, false);
+        ((ContactActivity) activity).updateMenuForCursors(ContactDao.getInstance().getSelectedContacts(DatabaseHelper.getInstance().getReadableDatabase()), cursor, false);
     }
 
     @Override

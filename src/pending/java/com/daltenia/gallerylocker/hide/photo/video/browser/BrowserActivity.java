@@ -29,7 +29,7 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.AdsManager;
 import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 import com.daltenia.gallerylocker.hide.photo.video.utils.FirebaseConstants;
 
-import web.PremiumChecker;
+import premium.PremiumChecker;
 import web.WebClient;
 import web.WebController;
 
@@ -131,9 +131,9 @@ public class BrowserActivity extends BaseActivity {
 
                     String title = webView.getTitle();
 
-                    // Single quotes are removed from the title and URL before saving, so a stored
-                    // URL can differ from webView.getUrl() when it contains one.
-                    BrowserModel model = new BrowserModel(title.replace("'", "").trim(), webView.getUrl().replace("'", "").trim(),
+                    // The URL is stored as the WebView reports it, so findByUrl finds it again; a
+                    // page without a title is saved under its URL.
+                    BrowserModel model = new BrowserModel(title == null ? webView.getUrl() : title.trim(), webView.getUrl(),
                             Calendar.getInstance().getTimeInMillis(), 0);
 
                     DatabaseHelper.getInstance().saveBrowserLink(model, BrowserActivity.this);
@@ -214,21 +214,13 @@ public class BrowserActivity extends BaseActivity {
             }
         });
 
-        // On restore only the WebView history comes back; no WebClient, WebController or address
-        // key listener is created on this path.
-        if (savedInstanceState != null) {
-            webView.restoreState(savedInstanceState);
-        } else {
-
             if (searchText != null) {
                 url = "https://www.google.com/search?q=" + searchText;
             } else if (linkText != null) {
                 url = linkText;
             } else {
-                // With neither extra, url stays null and is passed on to WebClient and loadUrl as
-                // such.
-                if (webController != null)
-                    webController.loadUrl("http://google.com");
+                // With neither extra, the browser opens on the home page.
+                url = "http://google.com";
             }
 
             client = new WebClient(BrowserActivity.this, url);
@@ -239,13 +231,6 @@ public class BrowserActivity extends BaseActivity {
             try {
 
                 Intent intent = getIntent();
-                String action = intent.getAction();
-
-                // launchedByIntent is only set further down, so on a fresh instance an ACTION_VIEW
-                // launch skips this load.
-                if (launchedByIntent || action == null || !action.equals(Intent.ACTION_VIEW)) {
-                    webController.loadUrl(url);
-                }
 
                 Uri data = intent.getData();
 
@@ -255,6 +240,12 @@ public class BrowserActivity extends BaseActivity {
 
                 if (!url.equals("")) {
                     launchedByIntent = true;
+                }
+
+                // A launch with a data URI (ACTION_VIEW) loads that URI instead of the field url; on
+                // restore the saved WebView history takes the place of this load.
+                if (savedInstanceState == null || webView.restoreState(savedInstanceState) == null) {
+                    webController.loadUrl(launchedByIntent ? url : this.url);
                 }
 
                 updateBookmarkIcon();
@@ -316,15 +307,14 @@ public class BrowserActivity extends BaseActivity {
                 // loading the field url.
                 webController.loadUrl(url);
             }
-        }
 
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back never walks the WebView history; it only opens the exit dialog, and only while
-            // the controller exists and is not blocked.
+            // Back first walks the WebView history (isBlocked goes back a page); the exit dialog
+            // opens only when there is none left.
             if (webController != null && !webController.isBlocked()) {
 
                 showConfirmDialog(BrowserActivity.this, getString(R.string.exit), getString(R.string.exit_browser), "5", "browser_act");
@@ -335,6 +325,12 @@ public class BrowserActivity extends BaseActivity {
         }
         // The back key is not passed to the superclass, on either branch.
         return false;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        webView.saveState(outState);
     }
 
     @Override

@@ -19,8 +19,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import ads.ActivityLauncher
-import ads.AdsPolicyUtil
+import launcher.ActivityLauncher
 import adapters.BrowserLinkAdapter
 import app.callbacks.TextCallback
 import app.database.BrowserDao
@@ -78,7 +77,7 @@ class BrowserLinksActivity : BaseActivity(), TextCallback {
         findContactsNotesBrowserViews(window.decorView.findViewById(android.R.id.content))
         searchEditText = findViewById(R.id.editSearch)
         toolbar4 = findViewById(R.id.tbBrowser)
-        if (!ActivityLauncher.isAdsEnabled(applicationContext)) {
+        if (!ActivityLauncher.shouldShowAds(applicationContext)) {
             val lrAds = findViewCached<LinearLayout>(ViewIds.lrAds)
             lrAds!!.visibility = View.GONE
         } else {
@@ -88,9 +87,7 @@ class BrowserLinksActivity : BaseActivity(), TextCallback {
             val x = Math.pow((dm.widthPixels / dm.xdpi).toDouble(), 2.0)
             val y = Math.pow((dm.heightPixels / dm.ydpi).toDouble(), 2.0)
             Math.sqrt(x + y)
-            if (ActivityLauncher.isAdsEnabled(this) && AdsPolicyUtil
-                    .instance.isAllowed(this)
-            ) {
+            if (ActivityLauncher.shouldShowAds(this)) {
                 ActivityLauncher.showAds(this)
             } else {
                 val lrAds = findViewCached<LinearLayout>(ViewIds.lrAds)
@@ -188,7 +185,7 @@ class BrowserLinksActivity : BaseActivity(), TextCallback {
 
         setSortMenuVisible(true)
         setSearchVisible(true)
-        SharedPrefsUtil.save(this, "totalnote", cursor.count)
+        SharedPrefsUtil.save(this, "totalbrowser", cursor.count)
         adapter = BrowserLinkAdapter(this, handler, cursor)
         findViewCached<RecyclerView>(ViewIds.rvBrowserLink)!!.adapter = adapter
         findViewCached<SpinKitView>(ViewIds.loader)!!.visibility = View.GONE
@@ -302,9 +299,9 @@ class BrowserLinksActivity : BaseActivity(), TextCallback {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        // menu is null until the first onCreateOptionsMenu. After that, each restart reruns it,
-        // which reloads the list through setupAdapter.
-        menu?.let { onCreateOptionsMenu(it) }
+        // menu is null until the first onCreateOptionsMenu. After that, each restart reloads the
+        // list through setupAdapter.
+        menu?.let { setupAdapter() }
     }
 
     override fun onStop() {

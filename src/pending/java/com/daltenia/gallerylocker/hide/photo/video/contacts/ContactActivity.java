@@ -150,14 +150,14 @@ public class ContactActivity extends BaseActivity implements TextCallback {
         if (!ActivityLauncher.shouldShowAds(getApplicationContext())) {
             adsLayout.setVisibility(View.GONE);
         } else {
-            ActivityLauncher.loadAds(this);
+            ActivityLauncher.showAds(this);
         }
         // Returning false lets the EditText still take the touch for focus and cursor placement.
         searchEditText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                getSupportActionBar().r(false);
-                getSupportActionBar().t(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayShowCustomEnabled(true);
                 searchCallback = ContactActivity.this;
                 showSearch(searchEditText, false);
                 return false;
@@ -171,8 +171,8 @@ public class ContactActivity extends BaseActivity implements TextCallback {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                getSupportActionBar().r(false);
-                getSupportActionBar().t(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayShowCustomEnabled(true);
                 searchCallback = ContactActivity.this;
                 showSearch(searchEditText, false);
             }
@@ -270,10 +270,10 @@ public class ContactActivity extends BaseActivity implements TextCallback {
         if (contactsAdapter != null) {
             Cursor cursor = ContactDao.getInstance().getAllContacts(DatabaseHelper.getInstance().getReadableDatabase());
 
-            // The selected count is read before the swap so the menu reflects the flags that the
+            // The selected rows are read before the swap so the menu reflects the flags that the
             // long click has just set.
-            int selectedCount = ContactDao.getInstance().getSelectedCount(DatabaseHelper.getInstance().getReadableDatabase());
-            updateMenuForCursors(selectedCount, cursor, false);
+            Cursor selected = ContactDao.getInstance().getSelectedContacts(DatabaseHelper.getInstance().getReadableDatabase());
+            updateMenuForCursors(selected, cursor, false);
             contactsAdapter.setSelectionMode(true);
             contactsAdapter.swapCursor(cursor);
         }

@@ -80,10 +80,10 @@ public class AddNoteActivity extends BaseActivity implements TextWatcher {
         lastUpdatedView = findViewById(R.id.last_updated);
         lastCreatedView = findViewById(R.id.last_created);
         adsLayout = findViewById(R.id.lrAds);
-        if (!ActivityLauncher.canLaunch(getApplicationContext())) {
+        if (!ActivityLauncher.shouldShowAds(getApplicationContext())) {
             adsLayout.setVisibility(View.GONE);
         } else {
-            ActivityLauncher.launch(AddNoteActivity.this);
+            ActivityLauncher.showAds(AddNoteActivity.this);
         }
     }
 
@@ -203,6 +203,9 @@ public class AddNoteActivity extends BaseActivity implements TextWatcher {
                             }
                         }
                     }, "3", "add_notes");
+                } else if (titleInput.getText().toString().trim().length() + contentInput.getText().toString().trim().length() != 0) {
+                    // One field filled: its empty partner is flagged as for Save, and nothing is lost.
+                    (titleInput.getText().toString().trim().length() == 0 ? titleInput : contentInput).setError(getString(R.string.field_required));
                 } else {
                     onBackPressed();
                 }

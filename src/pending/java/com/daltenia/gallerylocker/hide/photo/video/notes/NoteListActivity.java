@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdsHelper;
+import launcher.ActivityLauncher;
 
 import app.callbacks.TextCallback;
 
@@ -31,10 +31,10 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 import notelist.NotesAdapter;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import events.DataChangedEvent;
 import events.DeleteFilesEvent;
@@ -79,18 +79,18 @@ public class NoteListActivity extends BaseActivity implements TextCallback {
         findContactsNotesBrowserViews(getWindow().getDecorView().findViewById(android.R.id.content));
         adsContainer = findViewById(R.id.lrAds);
         loader = findViewById(R.id.loader);
-        if (!AdsHelper.isAdsEnabled(getApplicationContext())){
+        if (!ActivityLauncher.shouldShowAds(getApplicationContext())){
             adsContainer.setVisibility(View.GONE);
         }else {
-            AdsHelper.loadBanner(this);
+            ActivityLauncher.showAds(this);
         }
 
         // Touching the field only opens the search UI. Returning false lets the EditText still
         // handle the touch itself.
         searchEditText.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                getSearchHelper().setSearchEnabled(false);
-                getSearchHelper().setSearchVisible(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayShowCustomEnabled(true);
                 searchCallback = NoteListActivity.this;
                 showSearch(searchEditText, false);
                 return false;
@@ -117,8 +117,8 @@ public class NoteListActivity extends BaseActivity implements TextCallback {
             // Each keystroke reopens search with this activity as searchCallback, the TextCallback
             // whose onTextReady runs searchNotes.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                getSearchHelper().setSearchEnabled(false);
-                getSearchHelper().setSearchVisible(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayShowCustomEnabled(true);
                 searchCallback = NoteListActivity.this;
                 showSearch(searchEditText, false);
             }
