@@ -76,7 +76,7 @@ class BrowserLinksActivity : BaseActivity(), TextCallback {
     fun initViews() {
         findContactsNotesBrowserViews(window.decorView.findViewById(android.R.id.content))
         searchEditText = findViewById(R.id.editSearch)
-        toolbar4 = findViewById(R.id.tbBrowser)
+        toolbar4 = findViewById(R.id.tbBrowser)!!
         if (!ActivityLauncher.shouldShowAds(applicationContext)) {
             val lrAds = findViewCached<LinearLayout>(ViewIds.lrAds)
             lrAds!!.visibility = View.GONE
