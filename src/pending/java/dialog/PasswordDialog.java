@@ -31,17 +31,17 @@ public class PasswordDialog extends DialogFragment {
         args.putString("password_2", password2);
         // Static, so creating another instance replaces the handler for instances already shown.
         handler = mHandler;
-        listDialog.I1(args);
+        listDialog.setArguments(args);
         return listDialog;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        if (r() != null) {
-            int layout = r().getInt("layout", 0);
-            String password1 = r().getString("password_1", "");
-            String password2 = r().getString("password_2", "");
-            dialog = new Dialog(k());
+        if (getArguments() != null) {
+            int layout = getArguments().getInt("layout", 0);
+            String password1 = getArguments().getString("password_1", "");
+            String password2 = getArguments().getString("password_2", "");
+            dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(layout);
@@ -51,7 +51,7 @@ public class PasswordDialog extends DialogFragment {
                 dialog.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
             }
             TextView btnOk = dialog.findViewById(R.id.btn_ok);
-            MainApp.getInstance().configureView(btnOk, true);
+            MainApp.getInstance().changeBackground(btnOk, true);
             ImageView imgClose = dialog.findViewById(R.id.img_close);
             TextView text2 = dialog.findViewById(R.id.et_file_name2);
             ((TextView) dialog.findViewById(R.id.et_file_name)).setText(password1);

@@ -37,20 +37,20 @@ public class SecurityPromptDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putInt("layout", layout);
         args.putInt("dialog", dialog);
-        fragment.I1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // When r() gives null, nothing is built and the dialog field is returned as it stands,
+        // When getArguments() gives null, nothing is built and the dialog field is returned as it stands,
         // which is null on a fresh instance.
-        if (r() != null) {
+        if (getArguments() != null) {
             // 0 is only the fallback, so the layout passed to newInstance has to be a real
             // resource for setContentView.
-            int layout = r().getInt("layout", 0);
+            int layout = getArguments().getInt("layout", 0);
 
-            dialog = new Dialog(k());
+            dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
 
@@ -66,7 +66,7 @@ public class SecurityPromptDialogFragment extends DialogFragment {
 
             TextView btn_ok = dialog.findViewById(R.id.btn_ok);
 
-            MainApp.getInstance().applyTypeface(btn_ok, true);
+            MainApp.getInstance().changeBackground(btn_ok, true);
 
             dialog.findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -95,21 +95,21 @@ public class SecurityPromptDialogFragment extends DialogFragment {
                     // stored, the images screen opens instead. Both values must be non-null for
                     // isEmpty.
                     if (qs.isEmpty() && an.isEmpty()) {
-                        Intent intent = new Intent(k(), SecurityQuestionAnswerActivity.class);
+                        Intent intent = new Intent(getActivity(), SecurityQuestionAnswerActivity.class);
                         intent.putExtra("type", "add");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
-                        z1().finish();
+                        requireActivity().finish();
                     } else {
                         String securityReminderTxt = getString(R.string.notifications_reminders);
                         // A reminder notification is posted each time this branch runs, using the
                         // app-wide context.
                         Notification.setUpNotifyByString(MainApp.getInstance().getContext(), securityReminderTxt);
 
-                        Intent intent = new Intent(k(), ImagesFragmentActivity.class);
+                        Intent intent = new Intent(getActivity(), ImagesFragmentActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
-                        z1().finish();
+                        requireActivity().finish();
                     }
                 }
             });

@@ -23,7 +23,7 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.BaseUtils;
 import com.daltenia.gallerylocker.hide.photo.video.utils.PolicyManager;
 import com.daltenia.gallerylocker.hide.photo.video.video.VideoFragmentActivity;
 
-import app.launcher.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import app.base.BaseFragment;
 

@@ -8,33 +8,34 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.fragment.app.c_2
+import androidx.fragment.app.DialogFragment
 import com.daltenia.gallerylocker.hide.photo.video.R
 import com.daltenia.gallerylocker.hide.photo.video.utils.Constant
 import kotlinx.android.synthetic.main.fragment_app_dialog.*
 
-class AppPickerDialog : c_2() {
+class AppPickerDialog : DialogFragment() {
     private var apps: List<ApplicationInfo>? = null
     private var packageManager: PackageManager? = null
     private var adapter: AppListAdapter? = null
-    override fun A0(savedInstanceState: Bundle?) {
-        super.A0(savedInstanceState)
-        m2(2, R.style.colorPickerStyle)
+    val tagName: String = AppPickerDialog::class.java.simpleName
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, R.style.colorPickerStyle)
     }
 
-    override fun E0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Window features must be requested before content is added, so this runs before the
         // layout is inflated.
-        e2()!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         // Touching outside does not cancel the dialog.
-        e2()!!.setCanceledOnTouchOutside(false)
+        dialog!!.setCanceledOnTouchOutside(false)
         return inflater.inflate(R.layout.fragment_app_dialog, container, false)
     }
 
-    override fun Z0(view: View, savedInstanceState: Bundle?) {
-        super.Z0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Set before the task starts, because the background step asserts it is non-null.
-        packageManager = A1().packageManager
+        packageManager = requireActivity().packageManager
         LoadAppsTask().execute()
     }
 
@@ -68,7 +69,7 @@ class AppPickerDialog : c_2() {
             val allApps = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
             apps = filterLaunchableApps(allApps)
             adapter = AppListAdapter(
-                A1(),
+                requireActivity(),
                 R.layout.list_item_app,
                 apps,
                 object : AppListAdapter.ItemClickListener {
@@ -76,7 +77,7 @@ class AppPickerDialog : c_2() {
                     override fun onAppSelected(packageName: String, label: String) {
                         Constant.set_flipAction(1)
                         Constant.set_flipActionApp(packageName)
-                        e2()!!.dismiss()
+                        dialog!!.dismiss()
                     }
                 }
             )

@@ -44,12 +44,12 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.BaseUtils;
 import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 import com.daltenia.gallerylocker.hide.photo.video.utils.FirebaseConstants;
 
-import app.activity.contract.ActivityLauncher;
+import launcher.ActivityLauncher;
 import app.database.DatabaseHelper;
 import app.database.PrefsDao;
 import app.lock.di.ActivityHelper;
-import fm.EventBus;
-import o4.SettingsChangedEvent;
+import org.greenrobot.eventbus.EventBus;
+import events.SettingsChangedEvent;
 
 /**
  * Binds the settings list from parallel arrays indexed by row position. Rows are identified by

@@ -30,7 +30,7 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 import com.daltenia.gallerylocker.hide.photo.video.utils.Notification;
 import com.daltenia.gallerylocker.hide.photo.video.utils.ToolbarTitle;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import dialog.PasswordDialog;
 
@@ -60,6 +60,7 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
             Notification.setUpNotifyByString(this, getString(com.daltenia.gallerylocker.hide.photo.video.R.string.notifications_reminders));
             Intent intent = new Intent(this, NewHomeActivity.class);
             intent.putExtra("where", 0);
+            intent.putExtra("CALCULATOR", true);
             Constant.CURRENT_ACCOUNT = 0;
             startActivity(intent);
             finish();
@@ -143,7 +144,7 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setStatusBarColor(ContextColors.getColor(this, com.daltenia.gallerylocker.hide.photo.video.R.color.grey_black));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, com.daltenia.gallerylocker.hide.photo.video.R.color.grey_black));
         setContentView(com.daltenia.gallerylocker.hide.photo.video.R.layout.activity_security_question);
         initViews();
         setupListeners();

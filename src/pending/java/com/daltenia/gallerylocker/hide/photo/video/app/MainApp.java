@@ -27,7 +27,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 /**
  * Application entry point. It keeps static handles and shared lists so any component can reach
@@ -51,6 +51,10 @@ public class MainApp extends AppLockerApplication implements AppStateListener {
 
 
     public static synchronized MainApp getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
         return instance;
     }
 

@@ -27,7 +27,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import checks.PremiumChecker
+import premium.PremiumChecker
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.daltenia.gallerylocker.hide.photo.video.R
@@ -58,9 +58,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.jsoup.Jsoup
 import org.jsoup.select.Elements
-import purchase.PremiumUpdater
+import premium.PremiumUpdater
 import app.storage.StoragePaths
-import ul.p0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -78,7 +78,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
     var tag = HomeActivity::class.java.canonicalName
         private set
 
-    override fun onPremiumStatusChanged() {
+    override fun onProductAlreadyOwn() {
         PremiumUpdater.update(this)
     }
     companion object {
@@ -111,9 +111,9 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
     private fun checkPendingSelections() {
         // Any one of the four shared lists being non-empty is enough. Storage folders are created
         // before the dialog so a later hide has somewhere to move files.
-        if ((MainApp.sharedImages != null && MainApp.sharedImages.size > 0)
-                || (MainApp.sharedVideos != null && MainApp.sharedVideos.size > 0) || (MainApp.sharedAudios != null && MainApp.sharedAudios.size > 0)
-            || (MainApp.sharedFiles != null && MainApp.sharedFiles.size > 0)) {
+        if ((MainApp.selectedList != null && MainApp.selectedList.size > 0)
+                || (MainApp.hiddenList != null && MainApp.hiddenList.size > 0) || (MainApp.pathsList != null && MainApp.pathsList.size > 0)
+            || (MainApp.namesList != null && MainApp.namesList.size > 0)) {
 
             createStorageDirs()
             showHideSelectedDialog()
@@ -127,7 +127,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
      */
     private fun checkForUpdate() {
         try {
-            if (PremiumChecker.check(mContext)) {
+            if (PremiumChecker.isPremium(activityContext)) {
                 VersionCheckTask().execute()
                 if (!Constant.get_Showed_New_Version_Dialod()) {
                     try {
@@ -169,7 +169,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
 
         // Products and subscriptions are loaded only after billing setup finishes, in that order.
         // getInstance()!! throws if no helper exists.
-        GlobalScope.launch(p0_2.c()) {
+        GlobalScope.launch(Dispatchers.Main) {
             InAppPurchaseHelper.getInstance()!!.initProducts()
             InAppPurchaseHelper.getInstance()!!.initSubscription()
             Log.i(tag, "IN_APP_BILLING | Done")
@@ -180,7 +180,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
 
 
     private fun checkVersionOnFirestore(versionName: String?) {
-        if (PremiumChecker.check(this)) {
+        if (PremiumChecker.isPremium(this)) {
             val reference = FirebaseFirestore.getInstance()
                 .collection("appversion")
             val language = Locale.getDefault().language
@@ -256,7 +256,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun setupToolbar() {
-        initToolbar(toolbar)
+        setSupportActionBar(toolbar)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -290,7 +290,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
         if (calculatorMode)
             handleCalculatorMode()
 
-        if (PremiumChecker.check(this)) {
+        if (PremiumChecker.isPremium(this)) {
             // A "where" value of 0 opens the premium screen. -1 is the default when the extra is
             // absent.
             if (intent.getIntExtra("where", -1) == 0) {
@@ -311,10 +311,10 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
 
 
     fun showDialogSafely(dialog: Dialog) {
-        // Requires mContext to be this HomeActivity, or the cast throws. Showing a dialog on a
+        // Requires activityContext to be this HomeActivity, or the cast throws. Showing a dialog on a
         // finishing activity can raise WindowManager.BadTokenException, so the show is skipped in
         // that case.
-        if (!((mContext as HomeActivity).isFinishing)) {
+        if (!((activityContext as HomeActivity).isFinishing)) {
             dialog.show()
         }
     }
@@ -334,10 +334,10 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
             )
         }
         val btnCancel = dialog.findViewById<TextView>(R.id.btn_cancel)
-        MainApp.getInstance().applyStyle(btnCancel, true)
+        MainApp.getInstance().changeBackground(btnCancel, true)
         btnCancel.setOnClickListener(DismissListener(dialog))
         val btnOk = dialog.findViewById<TextView>(R.id.btn_ok)
-        MainApp.getInstance().applyStyle(btnOk, true)
+        MainApp.getInstance().changeBackground(btnOk, true)
         btnOk.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // The hide step is not run here. It is handed to the ad manager as a Runnable
@@ -354,10 +354,10 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
         // Same clearing as DismissListener. Because the dialog is not cancelable, the close icon
         // must empty the lists itself.
         cross.setOnClickListener {
-            MainApp.sharedVideos.clear()
-            MainApp.sharedImages.clear()
-            MainApp.sharedAudios.clear()
-            MainApp.sharedFiles.clear()
+            MainApp.hiddenList.clear()
+            MainApp.selectedList.clear()
+            MainApp.pathsList.clear()
+            MainApp.namesList.clear()
             dialog.dismiss()
         }
         showDialogSafely(dialog)
@@ -454,10 +454,10 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
      */
     internal class DismissListener(private val dialog: Dialog) : View.OnClickListener {
         override fun onClick(v: View) {
-            MainApp.sharedVideos.clear()
-            MainApp.sharedImages.clear()
-            MainApp.sharedAudios.clear()
-            MainApp.sharedFiles.clear()
+            MainApp.hiddenList.clear()
+            MainApp.selectedList.clear()
+            MainApp.pathsList.clear()
+            MainApp.namesList.clear()
 
             dialog.dismiss()
         }
@@ -475,7 +475,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
         override fun run() {
             try {
                 dialog.dismiss()
-                if (MainApp.sharedImages.size > 0) {
+                if (MainApp.selectedList.size > 0) {
                     // Each list is paired with its own default folder name and number, so keep
                     // each name and number together when editing a branch.
                     val cursor = (FolderDao.getInstance().searchFolders(
@@ -486,13 +486,13 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
 
                     if (cursor!= null && cursor.count > 0) {
                         MoveFiles.getInstance().hideFile(
-                            MainApp.sharedImages,
+                            MainApp.selectedList,
                             FolderModel(cursor), activity, activity.getString(
                                 R.string.please_select_at_least_one_file
                             )
                         )
                     }
-                } else if (MainApp.sharedVideos.size > 0) {
+                } else if (MainApp.hiddenList.size > 0) {
                     val cursor = (FolderDao.getInstance().searchFolders(
                         "Default videos",
                         2,
@@ -500,13 +500,13 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
                     ))
                     if (cursor!= null && cursor.count > 0) {
                         MoveFiles.getInstance().hideFile(
-                            MainApp.sharedVideos,
+                            MainApp.hiddenList,
                             FolderModel(cursor), activity, activity.getString(
                                 R.string.please_select_at_least_one_file
                             )
                         )
                     }
-                } else if (MainApp.sharedAudios.size > 0) {
+                } else if (MainApp.pathsList.size > 0) {
                     val cursor = (FolderDao.getInstance().searchFolders(
                         "Default audios",
                         3,
@@ -514,13 +514,13 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
                     ))
                     if (cursor!= null && cursor.count > 0) {
                         MoveFiles.getInstance().hideFile(
-                            MainApp.sharedAudios,
+                            MainApp.pathsList,
                             FolderModel(cursor), activity, activity.getString(
                                 R.string.please_select_at_least_one_file
                             )
                         )
                     }
-                } else if (MainApp.sharedFiles.size > 0) {
+                } else if (MainApp.namesList.size > 0) {
                     val cursor = (FolderDao.getInstance().searchFolders(
                         "Default files",
                         4,
@@ -528,7 +528,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
                     ))
                     if (cursor!= null && cursor.count > 0) {
                         MoveFiles.getInstance().hideFile(
-                            MainApp.sharedFiles,
+                            MainApp.namesList,
                             FolderModel(cursor), activity, activity.getString(
                                 R.string.please_select_at_least_one_file
                             )
@@ -566,7 +566,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
         val rateBtn = dialog.findViewById<Button>(R.id.rate_us_button)
         val ratingBar = dialog.findViewById<RatingBar>(R.id.dialog_rating_rating_bar)
 
-        MainApp.getInstance().applyStyle(rateBtn, true)
+        MainApp.getInstance().changeBackground(rateBtn, true)
         // Type 1 only relabels the exit button. Type 2 hides the rating controls and turns the
         // dialog into an exit prompt. Any other value hides the exit button.
         when (type) {
@@ -636,9 +636,9 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
         try {
             VaultFileDao.getInstance().setAllFilesSelected(DatabaseHelper.getInstance().writableDatabase, 0)
             FolderDao.getInstance().setAllFoldersSelected(DatabaseHelper.getInstance().writableDatabase, 0)
-            BrowserDao.getInstance().setAllBookmarksSelected(DatabaseHelper.getInstance().writableDatabase, 0)
+            BrowserDao.getInstance().setAllSelected(DatabaseHelper.getInstance().writableDatabase, 0)
             NoteDao.getInstance().setAllNotesSelected(DatabaseHelper.getInstance().writableDatabase, 0)
-            ContactDao.getInstance().setAllContactsSelected(DatabaseHelper.getInstance().writableDatabase, 0)
+            ContactDao.getInstance().setAllSelected(DatabaseHelper.getInstance().writableDatabase, 0)
             val cursor = VaultFileDao.getInstance().getExpiredFilesCursor(DatabaseHelper.getInstance().writableDatabase)
             MoveFiles.getInstance().deleteOldFiles(cursor)
         } catch (e: Exception) {
@@ -659,13 +659,13 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")
                         .get() ?: return s
-                val elements: Elements = doc.F0("Current Version")
+                val elements: Elements = doc.getElementsContainingOwnText("Current Version")
                 for (ele in elements) {
                     if (ele.siblingElements() != null) {
                         val versions: Elements = ele.siblingElements()
                         for (version in versions) {
                             try {
-                                s = version.l1()
+                                s = version.text()
                                 Log.d("Double parse error ", "e.toString()")
                             } catch (e: java.lang.Exception) {
                                 Log.d("Double parse error ", e.toString())

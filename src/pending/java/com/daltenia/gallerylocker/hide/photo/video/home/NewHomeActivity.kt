@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import billing.PremiumUpdater
+import premium.PremiumUpdater
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.daltenia.gallerylocker.hide.photo.video.R
@@ -74,6 +74,7 @@ import java.util.Random
 class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelper.PurchaseListener {
     private var fromCalculator = false
     private val viewCache = mutableMapOf<Int, View>()
+    private lateinit var activityContext: android.content.Context
     val logTag: String? = HomeActivity::class.java.canonicalName
     var appVersion = ""
 
@@ -138,7 +139,7 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
         return true
     }
 
-    override fun onLifecyle() {
+    override fun onProductAlreadyOwn() {
         PremiumUpdater.update(this)
     }
 
@@ -336,7 +337,7 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
     }
 
     /**
-     * Premium state is refreshed after each handled purchase, as it is in onLifecyle.
+     * Premium state is refreshed after each handled purchase, as it is in onProductAlreadyOwn.
      */
     override fun onPurchaseHandled(purchase: Purchase) {
         PremiumUpdater.update(this@NewHomeActivity)
@@ -525,7 +526,7 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
                 DatabaseHelper.getInstance().writableDatabase,
                 0
             )
-            ContactDao.getInstance().setAllContactsSelected(
+            ContactDao.getInstance().setAllSelected(
                 DatabaseHelper.getInstance().writableDatabase,
                 0
             )
@@ -670,7 +671,7 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
                         }
                         for (sibling in element.siblingElements()) {
                             try {
-                                str = sibling.l1()
+                                str = sibling.text()
                                 Log.d("Double parse error ", "e.toString()")
                             } catch (e: Exception) {
                                 Log.d("Double parse error ", e.toString())

@@ -106,13 +106,13 @@ class InAppPurchaseHelper {
                     Log.e(IN_APP_BILLING, "subscribeProduct | ITEM_ALREADY_OWNED")
                     PurchaseDialog(mActivity).onSubscriptionPurchased()
 
-                    onPurchased.onUpdateUI()
+                    onPurchased.onProductAlreadyOwn()
                     logSkuDetails(skuDetailsFound)
                 } else
                     logBillingError("subscribeProduct", responseCode.responseCode)
             } else {
                 GlobalScope.launch(Dispatchers.Main) {
-                    onPurchased.onItemFailed(productId)
+                    onPurchased.onProductSubscribe(productId)
                 }
                 // Handle the "SKU Details Not Found" condition
                 Log.e(IN_APP_BILLING, "subscribeProduct | SKU Detail not found for product id: $productId")
@@ -206,7 +206,7 @@ class InAppPurchaseHelper {
 
         }
 
-        onPurchased.onItemPurchased(purchase)
+        onPurchased.onPurchaseHandled(purchase)
         GlobalScope.launch(Dispatchers.Main) {
             acknowledgePurchase(purchase)
 
@@ -238,9 +238,9 @@ class InAppPurchaseHelper {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     Log.i(IN_APP_BILLING, "startConnection | RESULT OK")
-                    onPurchased.onServiceConnected(billingResult)
+                    onPurchased.onBillingSetupFinished(billingResult)
                 } else {
-                    onPurchased.onServiceConnectionFailed()
+                    onPurchased.onBillingSetupFailed()
                     logBillingError("startConnection", billingResult.responseCode)
                 }
             }
@@ -439,17 +439,17 @@ class InAppPurchaseHelper {
     }
 
     interface PurchaseListener {
-        fun onServiceConnected(billingResult: BillingResult)
-        fun onItemPurchased(purchase: Purchase)
-        fun onItemFailed(productId: String)
-        fun onUpdateUI()
-        fun onServiceConnectionFailed()
+        fun onBillingSetupFinished(billingResult: BillingResult)
+        fun onPurchaseHandled(purchase: Purchase)
+        fun onProductSubscribe(productId: String)
+        fun onProductAlreadyOwn()
+        fun onBillingSetupFailed()
     }
 
     companion object {
         private const val IN_APP_BILLING = "IN_APP_BILLING"
 
-        private var instance: InAppPurchaseHelper? = null
+        @JvmField var instance: InAppPurchaseHelper? = null
 
         fun getInstance(): InAppPurchaseHelper? {
             if (instance == null)

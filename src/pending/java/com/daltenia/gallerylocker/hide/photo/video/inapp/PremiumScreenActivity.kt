@@ -199,7 +199,7 @@ class PremiumScreenActivity : AppCompatActivity(), InAppPurchaseHelper.PurchaseL
                     }
 
                     // Move the list to the current position
-                    recyclerView.s1(position)
+                    recyclerView.smoothScrollToPosition(position)
                     handler.postDelayed(this, SCROLL_DELAY_MS.toLong())
                 }
             }

@@ -186,7 +186,7 @@ class AppOpenManager(private val application: AppOpenApplication) : LifecycleObs
             // With no tracked activity nothing is shown and the ad stays held for a later call.
             currentActivity?.let { activity ->
                 SharedPrefsUtil.save(
-                    application.getAppContext(),
+                    application.applicationContext,
                     "current_activity",
                     activity.toString()
                 )

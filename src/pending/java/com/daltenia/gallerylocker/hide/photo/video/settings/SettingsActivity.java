@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdsHelper;
+import launcher.ActivityLauncher;
 
 import app.picker.SettingsAdapter;
 
@@ -39,9 +39,9 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.BaseUtils;
 import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 import com.daltenia.gallerylocker.hide.photo.video.utils.FirebaseConstants;
 
-import activity.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row titles, actions, icons and types come from parallel resource arrays passed together to
@@ -230,10 +230,10 @@ public class SettingsActivity extends BaseActivity {
         }
         loadSettingsData();
         adsContainer = findViewById(R.id.lrAds);
-        if (!AdsHelper.isAdsEnabled(getApplicationContext())){
+        if (!ActivityLauncher.shouldShowAds(getApplicationContext())){
             adsContainer.setVisibility(View.GONE);
         }else {
-            AdsHelper.loadBanner(this);
+            ActivityLauncher.showAds(this);
         }
 
         setupBackButton();

@@ -41,7 +41,6 @@ public class AdsManager implements InterstitialListener {
     public static AdsManager getInstance(Activity act) {
         if (instance == null) {
             instance = new AdsManager(act);
-            instance.createAdUnit();
             show_Ad_On_Resume = false;
             instance.lastTime = -99999;
         } else {

@@ -137,7 +137,7 @@ public class Constant {
     private static SharedPreferences getPrefs() {
         synchronized (Constant.class) {
             if (prefs == null) {
-                prefs = PreferenceManager.getDefaultSharedPreferences(MainApp.q());
+                prefs = PreferenceManager.getDefaultSharedPreferences(MainApp.getAppContext());
             }
             return prefs;
         }

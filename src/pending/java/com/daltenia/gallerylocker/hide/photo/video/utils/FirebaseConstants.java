@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.daltenia.gallerylocker.hide.photo.video.app.MainApp;
 
 /**
- * A lazily created singleton around MainApp.analytics. Every logging method needs
- * MainApp.analytics to be set before it is called.
+ * A lazily created singleton around MainApp.firebaseAnalytics. Every logging method needs
+ * MainApp.firebaseAnalytics to be set before it is called.
  */
 public class FirebaseConstants {
     private static FirebaseConstants instance;
@@ -45,35 +45,35 @@ public class FirebaseConstants {
         bundle = new Bundle();
         bundle.putString("item_id", item_id);
         bundle.putString("item_name", item_name);
-        MainApp.analytics.logEvent(FIREBASE_SHOWED_ADS, bundle);
+        MainApp.firebaseAnalytics.logEvent(FIREBASE_SHOWED_ADS, bundle);
     }
 
     public void log_DontShowAdd_Event(String item_id, String item_name) {
         bundle = new Bundle();
         bundle.putString("item_id", item_id);
         bundle.putString("item_name", item_name);
-        MainApp.analytics.logEvent(FIREBASE_DONT_SHOWED_ADS, bundle);
+        MainApp.firebaseAnalytics.logEvent(FIREBASE_DONT_SHOWED_ADS, bundle);
     }
 
     public void log_Firebase_Event(String item_id, String item_name) {
         Bundle bundle = new Bundle();
         bundle.putString("item_id", item_id);
         bundle.putString("item_name", item_name);
-        MainApp.analytics.logEvent("select_content", bundle);
+        MainApp.firebaseAnalytics.logEvent("select_content", bundle);
     }
 
     public void log_Settings_Event(String item_id, String item_name) {
         Bundle bundle = new Bundle();
         bundle.putString("item_id", item_id);
         bundle.putString("item_name", item_name);
-        MainApp.analytics.logEvent(FIREBASE_SETTINGS_EVENT, bundle);
+        MainApp.firebaseAnalytics.logEvent(FIREBASE_SETTINGS_EVENT, bundle);
     }
 
     public void log_PremiumAccount_Event(String item_id, String item_name) {
         bundle = new Bundle();
         bundle.putString("item_id", item_id);
         bundle.putString("item_name", item_name);
-        MainApp.analytics.logEvent(FIREBASE_NO_ADS_PREMIUM_ACCOUNT, bundle);
+        MainApp.firebaseAnalytics.logEvent(FIREBASE_NO_ADS_PREMIUM_ACCOUNT, bundle);
     }
 
     public void log_Ads_Count_Event() {
@@ -99,7 +99,7 @@ public class FirebaseConstants {
                     bundle = new Bundle();
                     bundle.putString("item_id", item_name);
                     bundle.putString("item_name", item_name);
-                    MainApp.analytics.logEvent(item_name, bundle);
+                    MainApp.firebaseAnalytics.logEvent(item_name, bundle);
                 }
             }
         }
@@ -118,7 +118,7 @@ public class FirebaseConstants {
             bundle = new Bundle();
             bundle.putString("item_id", item_name);
             bundle.putString("item_name", item_name);
-            MainApp.analytics.logEvent(item_name, bundle);
+            MainApp.firebaseAnalytics.logEvent(item_name, bundle);
         }
     }
 
@@ -141,7 +141,7 @@ public class FirebaseConstants {
                     bundle = new Bundle();
                     bundle.putString("item_id", item_name);
                     bundle.putString("item_name", item_name);
-                    MainApp.analytics.logEvent(item_name, bundle);
+                    MainApp.firebaseAnalytics.logEvent(item_name, bundle);
                 }
             }
 

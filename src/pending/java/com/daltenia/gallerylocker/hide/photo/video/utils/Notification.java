@@ -12,8 +12,8 @@ import android.content.res.Resources;
 import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.activities.calculator.StartActivity;
 
-import g0.r_2;
-import g0.s0_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -172,20 +172,20 @@ public class Notification extends BroadcastReceiver {
 
         String title = getNotificationTitle(context);
         String body = getNotificationText(context);
-        r_2.e_2 builder = new r_2.e_2(context, CHAN_ID)
-                .u(R.drawable.ic_calculator_white)
-                .o(BaseUtils.getInstance().getIcon192(context))
-                .k(title)
-                .w(new r_2.c_2().h(body))
-                .j(body)
-                .s(0)
-                .l(1)
-                .i(pendingIntent)
-                .f(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHAN_ID)
+                .setSmallIcon(R.drawable.ic_calculator_white)
+                .setLargeIcon(BaseUtils.getInstance().getIcon192(context))
+                .setContentTitle(title)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                .setContentText(body)
+                .setPriority(0)
+                .setDefaults(1)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true);
 
-        android.app.Notification notification = builder.b();
-        s0_2 notificationManager = s0_2.d(context);
-        notificationManager.f(notId, notification);
+        android.app.Notification notification = builder.build();
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+        notificationManager.notify(notId, notification);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.daltenia.gallerylocker.hide.photo.video.activities.calculator;
 
-import activityutil.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
-import animation.AnimatorHelper;
-import animation.AnimatorSet2;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 
 import android.Manifest;
 import android.app.ActivityManager;
@@ -64,7 +64,7 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.TimeUtils;
 import com.daltenia.gallerylocker.hide.photo.video.utils.receiver.CameraService;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import contextutil.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 import app.database.DatabaseHelper;
 import app.database.PrefsDao;
@@ -78,8 +78,6 @@ import app.calculator.input.ExpressionEditable;
 import app.calculator.input.LocalizedSymbols;
 
 import java.util.Calendar;
-
-import viewutil.ViewMetrics;
 
 public abstract class Calculator extends BaseActivity implements DisplayEditText.TextSizeListener, ExpressionFormatter.CalculationCallback, View.OnLongClickListener,
         BiometricCallback {
@@ -267,16 +265,16 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
     }
 
     public final boolean hasAllStartupPermissions() {
-        int cameraPermission = ContextPermissions.checkPermission(this, Manifest.permission.CAMERA);
-        int writePermission = ContextPermissions.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readPermission = ContextPermissions.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        return cameraPermission == PackageManager.PERMISSION_DENIED
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return cameraPermission == PackageManager.PERMISSION_GRANTED
                 && writePermission == PackageManager.PERMISSION_GRANTED
                 && readPermission == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasCameraPermission() {
-        int cameraPermission = ContextPermissions.checkPermission(this, Manifest.permission.CAMERA);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         return cameraPermission == PackageManager.PERMISSION_GRANTED;
 
     }
@@ -306,14 +304,14 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
         }
     }
     public final void requestCameraAndStorage() {
-        ActivityPermissions.requestPermissions(this,
+        ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 101);
     }
 
     private boolean isPermissionMissing() {
-        int cameraPermission = ContextPermissions.checkPermission(this, Manifest.permission.CAMERA);
-        int writePermission = ContextPermissions.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return cameraPermission == PackageManager.PERMISSION_DENIED || writePermission == PackageManager.PERMISSION_DENIED;
     }
 
@@ -482,7 +480,6 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
                 confirmPasswordLabel.setVisibility(View.GONE);
                 resultDisplay.setVisibility(View.VISIBLE);
                 secondAccountMode = true;
-                return;
             } else {
 
                 resultDisplay.setVisibility(View.VISIBLE);
@@ -609,7 +606,6 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
 
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
         if (i == 100) {
             if (iArr.length > 0 && iArr[0] == 0 && iArr[1] == 0) {
                 Intent intent = new Intent(this, StartActivity.class);
@@ -686,7 +682,7 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
         try {
             String tempCON_PASSWORD = PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_password"));
             if (!Constant.get_Password().isEmpty() || !tempCON_PASSWORD.isEmpty()) {
-                if (ContextPermissions.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextPermissions.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                     if (!Constant.get_Password().isEmpty()) {
                         if (PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_password")).isEmpty()) {
@@ -752,7 +748,7 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
 
     public final void submitPassword() {
         try {
-            if (!PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_password")).isEmpty() == true && secondAccountMode == false && getIntent().getIntExtra("constant_password", 0) == 0) {
+            if (!PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_password")).isEmpty() == true && secondAccountMode == false && getIntent().getStringExtra("constant_password") == null) {
                 checkEnteredPassword();
                 return;
             }
@@ -1013,12 +1009,12 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
                 int errorColor = getResources().getColor(R.color.calculator_error_color);
                 formulaDisplay.setTextColor(errorColor);
                 resultDisplay.setTextColor(errorColor);
-                CompatUtils.setStatusBarColor(getWindow(), errorColor);
+                CompatUtils.setStatusBarColorCompat(getWindow(), errorColor);
                 return;
             }
             formulaDisplay.setTextColor(getResources().getColor(R.color.display_formula_text_color));
             resultDisplay.setTextColor(getResources().getColor(R.color.display_result_text_color));
-            CompatUtils.setStatusBarColor(getWindow(), getResources().getColor(R.color.pad_numeric_text_background_color));
+            CompatUtils.setStatusBarColorCompat(getWindow(), getResources().getColor(R.color.pad_numeric_text_background_color));
         }
     }
 
@@ -1034,17 +1030,17 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
 
             // Compute eventual translations of the animating TextView
             // that keep it's center at the middle/right of the display
-            float translationX = invScale * (displayView.getWidth() / 2.0f - ViewMetrics.getOffset(displayView));
+            float translationX = invScale * (displayView.getWidth() / 2.0f - displayView.getPaddingEnd());
             float translationY = invScale * (displayView.getHeight() / 2.0f - displayView.getPaddingBottom());
 
             // Animate text scaling and translation of the view
-            AnimatorSet2 textAnimatorSet = new AnimatorSet2();
+            AnimatorSet textAnimatorSet = new AnimatorSet();
 
             textAnimatorSet.playTogether(
-                    AnimatorHelper.ofFloat(displayView, "scaleX", scale, 1.0f),
-                    AnimatorHelper.ofFloat(displayView, "scaleY", scale, 1.0f),
-                    AnimatorHelper.ofFloat(displayView, "translationX", translationX, 0.0f),
-                    AnimatorHelper.ofFloat(displayView, "translationY", translationY, 0.0f));
+                    ObjectAnimator.ofFloat(displayView, "scaleX", scale, 1.0f),
+                    ObjectAnimator.ofFloat(displayView, "scaleY", scale, 1.0f),
+                    ObjectAnimator.ofFloat(displayView, "translationX", translationX, 0.0f),
+                    ObjectAnimator.ofFloat(displayView, "translationY", translationY, 0.0f));
 
             textAnimatorSet.setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
             textAnimatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -1260,7 +1256,7 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
 
     public void requestCameraPermission() {
         try {
-            if (ContextPermissions.checkPermission(this, Manifest.permission.CAMERA) != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, 1000);
                 }
@@ -1287,7 +1283,7 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
                     return;
                 }
             }
-            if (ContextPermissions.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0 && ContextPermissions.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextPermissions.checkPermission(this, Manifest.permission.CAMERA) == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0) {
                 return;
             }
             if (Build.VERSION.SDK_INT >= 23) {
@@ -1365,14 +1361,14 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
 
     public final void setupOnboarding() {
         // Set up the ViewPager with its adapter
-        androidx.legacy.app.b_2 pagerAdapter = new androidx.legacy.app.b_2(getFragmentManager()) {
+        androidx.legacy.app.FragmentPagerAdapter pagerAdapter = new androidx.legacy.app.FragmentPagerAdapter(getFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                 return 3; // Number of onboarding screens
             }
 
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 // Return the appropriate onboarding fragment based on the position
                 switch (position) {
                     case 0:

@@ -54,8 +54,8 @@ class CalculatorActivity : Calculator(), InAppPurchaseHelper.PurchaseListener {
 
     }
 
-    override fun onPremiumRefresh() {
-        PremiumUpdater.updatePremium(this@CalculatorActivity)
+    override fun onProductAlreadyOwn() {
+        PremiumUpdater.update(this@CalculatorActivity)
     }
 
     override fun resetAutoHide() {
@@ -65,7 +65,7 @@ class CalculatorActivity : Calculator(), InAppPurchaseHelper.PurchaseListener {
     }
 
     override fun onPurchaseHandled(purchase: Purchase) {
-        PremiumUpdater.updatePremium(this@CalculatorActivity)
+        PremiumUpdater.update(this@CalculatorActivity)
     }
 
     override fun onProductSubscribe(productId: String) {
@@ -114,7 +114,7 @@ class CalculatorActivity : Calculator(), InAppPurchaseHelper.PurchaseListener {
                     resultDisplay.translationY = 0.0f
                     formulaDisplay.translationY = 0.0f
                     formulaDisplay.text = result
-                    calculatorState = Calculator.Calculator_State.RESULT
+                    currentState = Calculator.Calculator_State.RESULT
 
                     currentAnimator = null
                 }
@@ -171,13 +171,13 @@ class CalculatorActivity : Calculator(), InAppPurchaseHelper.PurchaseListener {
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
 
-                    animationEndCallback.onStart()
+                    animationEndCallback.onAnimationEnd()
                 }
             })
         }
 
         val set = AnimatorSet()
-        // The fade begins only after the reveal completes, and its start is when onStart is
+        // The fade begins only after the reveal completes, and its start is when onAnimationEnd is
         // delivered.
         set.play(circularReveal).before(transparentAnim)
         set.interpolator = AccelerateDecelerateInterpolator()

@@ -30,7 +30,7 @@ import java.util.Locale
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import ul.p0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Temporary Activity that collects shared files and then opens the calculator
@@ -40,7 +40,7 @@ class StartActivity : BaseActivity(), InAppPurchaseHelper.PurchaseListener {
     override fun onBillingSetupFailed() = Unit
     override fun onProductSubscribe(productId: String) = Unit
 
-    override fun refreshPremium() {
+    override fun onProductAlreadyOwn() {
         PremiumUpdater.update(this)
     }
 
@@ -56,25 +56,23 @@ class StartActivity : BaseActivity(), InAppPurchaseHelper.PurchaseListener {
                     val sharedText = intent.getStringExtra(Intent.EXTRA_TEXT)
                 } else if (type.startsWith("image/")) {
                     val incomingUri = intent.getParcelableExtra<Uri?>(Intent.EXTRA_STREAM)
-                    addUriPath(incomingUri, MainApp.stringArrayListPathImages)
+                    addUriPath(incomingUri, MainApp.selectedList)
                 } else if (type.startsWith("video/")) {
                     val incomingUri = intent.getParcelableExtra<Uri?>(Intent.EXTRA_STREAM)
-                    addUriPath(incomingUri, MainApp.stringArrayListPathVideos)
+                    addUriPath(incomingUri, MainApp.hiddenList)
                 } else if (type.startsWith("audio/")) {
                     val incomingUri = intent.getParcelableExtra<Uri?>(Intent.EXTRA_STREAM)
-                    addUriPath(incomingUri, MainApp.stringArrayListPathAudio)
+                    addUriPath(incomingUri, MainApp.pathsList)
                 } else if (type.startsWith("application/")) {
                     val incomingUri = intent.getParcelableExtra<Uri?>(Intent.EXTRA_STREAM)
-                    addUriPath(incomingUri, MainApp.stringArrayListPathFiles)
+                    addUriPath(incomingUri, MainApp.namesList)
                 }
             }
         } else if (Intent.ACTION_SEND_MULTIPLE == action) {
             if (type != null) {
                 if (type.startsWith("*/*")) {
                     val clipData = intent.clipData
-                    // A clip with exactly one item adds nothing here, the same as in
-                    // addClipDataPaths.
-                    if (clipData != null && clipData.itemCount > 1) {
+                    if (clipData != null && clipData.itemCount > 0) {
                         for (i in 0 until clipData.itemCount) {
                             val uri: Uri = clipData.getItemAt(i).uri
                             val mimeType = getMimeType(this@StartActivity, uri)
@@ -87,13 +85,13 @@ class StartActivity : BaseActivity(), InAppPurchaseHelper.PurchaseListener {
                             // Otherwise a toast is shown and it is skipped.
                             if (selectedFilePath != null && mimeType != null) {
                                 if (mimeType.startsWith("image/")) {
-                                    MainApp.stringArrayListPathImages.add(selectedFilePath)
+                                    MainApp.selectedList.add(selectedFilePath)
                                 } else if (mimeType.startsWith("video/")) {
-                                    MainApp.stringArrayListPathVideos.add(selectedFilePath)
+                                    MainApp.hiddenList.add(selectedFilePath)
                                 } else if (mimeType.startsWith("audio/")) {
-                                    MainApp.stringArrayListPathAudio.add(selectedFilePath)
+                                    MainApp.pathsList.add(selectedFilePath)
                                 } else if (mimeType.startsWith("application/")) {
-                                    MainApp.stringArrayListPathFiles.add(selectedFilePath)
+                                    MainApp.namesList.add(selectedFilePath)
                                 }
                             } else {
                                 Toast.makeText(
@@ -105,13 +103,13 @@ class StartActivity : BaseActivity(), InAppPurchaseHelper.PurchaseListener {
                         }
                     }
                 } else if (type.startsWith("image/")) {
-                    addClipDataPaths(intent.clipData, MainApp.stringArrayListPathImages)
+                    addClipDataPaths(intent.clipData, MainApp.selectedList)
                 } else if (type.startsWith("video/")) {
-                    addClipDataPaths(intent.clipData, MainApp.stringArrayListPathVideos)
+                    addClipDataPaths(intent.clipData, MainApp.hiddenList)
                 } else if (type.startsWith("audio/")) {
-                    addClipDataPaths(intent.clipData, MainApp.stringArrayListPathAudio)
+                    addClipDataPaths(intent.clipData, MainApp.pathsList)
                 } else if (type.startsWith("application/")) {
-                    addClipDataPaths(intent.clipData, MainApp.stringArrayListPathFiles)
+                    addClipDataPaths(intent.clipData, MainApp.namesList)
                 }
             }
         }
@@ -250,9 +248,9 @@ class StartActivity : BaseActivity(), InAppPurchaseHelper.PurchaseListener {
                     return filePath
                 }
             } catch (e: Throwable) {
-                return selection
+                return null
             }
-            return selection
+            return null
         }
 
         fun isExternalStorageDocument(uri: Uri?): Boolean {
@@ -293,7 +291,7 @@ class StartActivity : BaseActivity(), InAppPurchaseHelper.PurchaseListener {
     }
 
     fun addClipDataPaths(clipData: ClipData?, clipDataBuffer: MutableList<String>) {
-        if (clipData != null && clipData.itemCount > 1) {
+        if (clipData != null && clipData.itemCount > 0) {
             for (i in 0 until clipData.itemCount) {
                 // Items without a URI are skipped silently. Items whose path cannot be resolved
                 // show a toast and are not added.
@@ -348,7 +346,7 @@ class StartActivity : BaseActivity(), InAppPurchaseHelper.PurchaseListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         // Products load before subscriptions. The coroutine is not bound to this activity, which
         // has normally finished by the time the callback arrives.
-        GlobalScope.launch(p0_2.c()) {
+        GlobalScope.launch(Dispatchers.Main) {
             InAppPurchaseHelper.getInstance()!!.initProducts()
             InAppPurchaseHelper.getInstance()!!.initSubscription()
             Log.i(tag, "IN_APP_BILLING | Done")
@@ -363,7 +361,7 @@ class StartActivity : BaseActivity(), InAppPurchaseHelper.PurchaseListener {
         super.onCreate(savedInstanceState)
         // Runs before the incoming intent is handled, because that step writes into MainApp's path
         // lists.
-        MainApp.getInstance().initialize(applicationContext)
+        MainApp.getInstance().setContext(applicationContext)
         AdsManager.getInstance(this)
 
         RemoteConfig.init(this)
