@@ -1,0 +1,5 @@
+package app.calculator.input;
+
+public interface AnimationEndCallback {
+    void onAnimationEnd();
+}
