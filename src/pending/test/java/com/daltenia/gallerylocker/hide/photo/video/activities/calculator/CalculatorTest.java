@@ -1,0 +1,119 @@
+package com.daltenia.gallerylocker.hide.photo.video.activities.calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.daltenia.gallerylocker.hide.photo.video.R;
+import com.daltenia.gallerylocker.hide.photo.video.activities.SecurityQuestionAnswerActivity;
+import com.daltenia.gallerylocker.hide.photo.video.home.NewHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.calculator.input.LocalizedSymbols;
+import app.database.DatabaseHelper;
+import app.database.PrefsDao;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalculatorTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private String evaluate(String formula) {
+        String[] out = new String[1];
+        new ExpressionFormatter(new LocalizedSymbols(app)).evaluate(formula, (f, result, error) -> out[0] = error == -1 ? result : "error " + error);
+        return out[0];
+    }
+
+    private CalculatorActivity calculator(Intent intent) {
+        return Robolectric.buildActivity(CalculatorActivity.class, intent).setup().get();
+    }
+
+    /** Presses the numeric pad's keys with these labels. */
+    private static void type(Calculator calculator, String keys) {
+        ViewGroup pad = calculator.findViewById(R.id.pad_numeric);
+        for (char key : keys.toCharArray())
+            for (int i = 0; i < pad.getChildCount(); i++)
+                if (((Button) pad.getChildAt(i)).getText().toString().equals(String.valueOf(key))) pad.getChildAt(i).performClick();
+    }
+
+    private String pref(String name) {
+        return PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), name));
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void evaluatesWhatIsTyped() {
+        assertEquals("18", evaluate("12+3×2"));
+        assertEquals("−0.5", evaluate("1÷2−1"));
+        assertEquals("∞", evaluate("8÷0"));
+        assertEquals(null, evaluate("1357"));
+        assertEquals("error " + R.string.error_nan, evaluate("0÷0"));
+        assertEquals("error " + R.string.error_syntax, evaluate("2(3)"));
+    }
+
+    @Test
+    public void setPinThenUnlock() {
+        type(calculator(new Intent()), "1357=");
+        Intent confirm = nextStarted();
+        assertEquals(StartActivity.class.getName(), confirm.getComponent().getClassName());
+        Robolectric.buildActivity(StartActivity.class, confirm).setup();
+        type(calculator(nextStarted()), "1357=");
+        assertEquals("1357", pref("constant_password"));
+
+        PrefsDao.getInstance().savePref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_question", "q");
+        shadowOf(app).clearNextStartedActivities();
+        type(calculator(new Intent()), "1357=");
+        Intent home = nextStarted();
+        assertEquals(NewHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("CALCULATOR", false));
+    }
+
+    @Test
+    public void forgotPinMagicInputOpensTheSecurityQuestion() {
+        PrefsDao.getInstance().savePref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_password", "1357");
+        CalculatorActivity calculator = calculator(new Intent());
+        type(calculator, calculator.getString(R.string.change_password_numbers) + "=");
+        Intent next = nextStarted();
+        assertEquals(SecurityQuestionAnswerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("forgot_pass", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void clearEmptiesTheFormulaWhenTheFlashCoversIt() {
+        PrefsDao.getInstance().savePref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_password", "1357");
+        CalculatorActivity calculator = calculator(new Intent());
+        type(calculator, "12");
+        calculator.findViewById(R.id.clear_btn).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("", calculator.formulaDisplay.getText().toString());
+    }
+
+    @Test
+    public void startupPermissionsAreThereWhenAllAreGranted() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(calculator(new Intent()).hasAllStartupPermissions());
+    }
+
+    @Test
+    public void fakePinSetupScreenIsComplete() {
+        Robolectric.buildActivity(CalculatorActivity.class, new Intent().putExtra("constant_setup_second_password", true))
+                .setup().saveInstanceState(new Bundle());
+    }
+}
