@@ -44,7 +44,7 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.BaseUtils;
 import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 import com.daltenia.gallerylocker.hide.photo.video.utils.FirebaseConstants;
 
-import app.activity.contract.ActivityLauncher;
+import launcher.ActivityLauncher;
 import app.database.DatabaseHelper;
 import app.database.PrefsDao;
 import app.lock.di.ActivityHelper;
