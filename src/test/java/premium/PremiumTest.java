@@ -33,7 +33,7 @@ public class PremiumTest {
 
     /** Asks billing for the subscriptions, as every start does once billing is connected. */
     private static void querySubscriptions() throws InterruptedException {
-        InAppPurchaseHelper helper = InAppPurchaseHelper.getInstance();
+        InAppPurchaseHelper helper = InAppPurchaseHelper.Companion.getInstance();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (CoroutineScope scope, Continuation<? super Unit> c) -> helper.initSubscription(c));
     }
 
