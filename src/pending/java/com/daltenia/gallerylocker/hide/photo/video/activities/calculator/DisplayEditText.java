@@ -5,14 +5,14 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * A calculator display line: its text shrinks, down to half the layout's size, to fit the width,
- * and each size change is reported with the size before it.
+ * A calculator display line. It holds editable text (the formula is typed into it), its text
+ * shrinks, down to half the layout's size, to fit the width, and each size change is reported
+ * with the size before it.
  */
-public class DisplayEditText extends EditText {
+public class DisplayEditText extends TextView {
     public interface TextSizeListener {
         void animateDisplayText(TextView textView, float oldTextSize);
     }
@@ -25,6 +25,7 @@ public class DisplayEditText extends EditText {
     public DisplayEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         maxTextSize = getTextSize();
+        setText(getText(), BufferType.EDITABLE);
     }
 
     public void set_OnTextSize_ChangeListener(TextSizeListener listener) {
