@@ -8,8 +8,9 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
- * A calculator display line, holding editable text: its text shrinks, down to half the layout's size, to fit the width,
- * and each size change is reported with the size before it.
+ * A calculator display line. It holds editable text (the formula is typed into it), its text
+ * shrinks, down to half the layout's size, to fit the width, and each size change is reported
+ * with the size before it.
  */
 public class DisplayEditText extends TextView {
     public interface TextSizeListener {
