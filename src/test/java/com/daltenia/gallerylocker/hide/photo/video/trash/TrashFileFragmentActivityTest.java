@@ -21,7 +21,7 @@ public class TrashFileFragmentActivityTest {
     public void theImagesTabListsOnlyTheDeletedImages() {
         DatabaseHelper.instance = null;
         SQLiteDatabase db = DatabaseHelper.getInstance().getWritableDatabase();
-        String insert = "insert into vault_files_table (vault_uid, file_type, display_name, path, encrypted_name, size, delete_date, file_selected) values (0, 1, ?, '', ?, 10, ?, 0)";
+        String insert = "insert into vault_files_table (vault_uid, file_type, display_name, path, encrypted_name, size, delete_date, file_selected, extra) values (0, 1, ?, '', ?, 10, ?, 0, '{\"uniqueArrays\":[]}')";
         db.execSQL(insert, new Object[]{"gone.jpg", "gone.cvault", "2024-01-01 10:00:00"});
         db.execSQL(insert, new Object[]{"kept.jpg", "kept.cvault", ""});
         TrashFileFragmentActivity activity = Robolectric.buildActivity(TrashFileFragmentActivity.class).setup().get();
