@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +36,8 @@ import java.util.concurrent.TimeUnit;
  * Not a test (surefire does not pick it up): starts the app under Robolectric as a phone would,
  * the manifest's Application and then its MAIN/LAUNCHER activity, saves the screen to
  * target/start-screen.png and prints the texts shown. Run it with
- * mvn -q test-compile exec:exec -Dexec.executable=java -Dexec.classpathScope=test
- *   -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -cp %classpath tools.StartApp"
+ * mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt && java
+ *   -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/cp.txt)" tools.StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +53,9 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // a first start has no storage permission yet: shared storage is closed to the app, as on a phone
+        File storage = Environment.getExternalStorageDirectory();
+        if (!storage.delete() || !storage.createNewFile()) throw new IllegalStateException("storage stays open");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(intent, 0);
         if (launchers.isEmpty()) throw new IllegalStateException("The manifest has no MAIN/LAUNCHER activity");

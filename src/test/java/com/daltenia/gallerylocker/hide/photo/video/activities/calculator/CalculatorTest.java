@@ -15,6 +15,7 @@ import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.activities.SecurityQuestionAnswerActivity;
 import com.daltenia.gallerylocker.hide.photo.video.home.NewHomeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import app.database.PrefsDao;
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshDatabase() {
+        DatabaseHelper.instance = null;
+    }
 
     private String evaluate(String formula) {
         String[] out = new String[1];
