@@ -54,7 +54,8 @@ public class ToolbarTitle  extends Toolbar {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // These single-line settings are applied again on every layout pass.
+        // Applied when the bounds change only: setLines requests a layout, so every pass would loop.
+        if (!changed) return;
         title_View.setSingleLine(true);
         title_View.setGravity(Gravity.CENTER_HORIZONTAL);
         title_View.setEllipsize(TextUtils.TruncateAt.END);
