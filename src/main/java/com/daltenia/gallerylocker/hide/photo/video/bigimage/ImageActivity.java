@@ -79,6 +79,7 @@ public class ImageActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    baseContext = this;
     getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.black));
     setContentView(R.layout.activity_full_screen_image);
     initViews();
