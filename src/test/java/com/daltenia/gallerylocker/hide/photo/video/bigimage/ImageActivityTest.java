@@ -9,6 +9,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.model.AllFilesCursorModel;
 import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
@@ -21,8 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import app.database.DatabaseHelper;
 import app.database.VaultFileDao;
@@ -66,6 +70,8 @@ public class ImageActivityTest {
 
     @Test
     public void shareSendsThePictureOnScreen() {
+        // FileProvider caches its roots across tests; each test has its own storage directory.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         ImageActivity activity = openAll(1);
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.itm_share));
         Uri stream = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.daltenia.gallerylocker.hide.photo.video.model.AllFileModel;
 
 import org.junit.Before;
@@ -17,9 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Map;
 
 import app.database.DatabaseHelper;
 import app.storage.StoragePaths;
@@ -50,6 +54,8 @@ public class IntruderPhotosTest {
     /** Sharing hands out a content URI: a file URI would throw FileUriExposedException. */
     @Test
     public void shareSendsAContentUri() throws Exception {
+        // FileProvider caches its roots across tests; each test has its own storage directory.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         File photo = new File(Environment.getExternalStorageDirectory(), "one.jpg");
         photo.createNewFile();
         ArrayList<AllFileModel> photos = new ArrayList<>();
