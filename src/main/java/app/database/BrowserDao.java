@@ -8,6 +8,9 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 
 import org.greenrobot.eventbus.EventBus;
 
+import static app.database.DatabaseHelper.accountArgs;
+import static app.database.DatabaseHelper.accountQuery;
+
 import events.DataChangedEvent;
 
 /**
@@ -24,39 +27,27 @@ public class BrowserDao {
         return obj;
     }
 
-    private static String[] args(String... more) {
-        String[] a = new String[more.length + 1];
-        a[0] = "" + Constant.CURRENT_ACCOUNT;
-        System.arraycopy(more, 0, a, 1, more.length);
-        return a;
-    }
-
-    private Cursor query(SQLiteDatabase db, String sql, String... more) {
-        Cursor cursor = db.rawQuery(sql, args(more));
-        cursor.moveToFirst();
-        return cursor;
-    }
 
     /** Sort codes 3/4 by creation time, 5/6 by name; odd ascending, even descending. */
     public Cursor getAllLinks(SQLiteDatabase db) {
         int sort = Constant.get_Browser_Sorting();
-        return query(db, ALL + " order by " + (sort < 5 ? "browser_link_created" : "browser_link_name") + (sort % 2 == 1 ? " ASC" : " DESC"));
+        return accountQuery(db, ALL + " order by " + (sort < 5 ? "browser_link_created" : "browser_link_name") + (sort % 2 == 1 ? " ASC" : " DESC"));
     }
 
     public Cursor findByUrl(String url, SQLiteDatabase db) {
-        return query(db, ALL + " and browser_link_url = ?", String.valueOf(url));
+        return accountQuery(db, ALL + " and browser_link_url = ?", String.valueOf(url));
     }
 
     public void deleteByUrl(String url, SQLiteDatabase db) {
-        db.delete("browser_bookmarks", WHERE + " and browser_link_url = ?", args(String.valueOf(url)));
+        db.delete("browser_bookmarks", WHERE + " and browser_link_url = ?", accountArgs(String.valueOf(url)));
     }
 
     public Cursor searchLinks(String text, SQLiteDatabase db) {
-        return query(db, ALL + " and browser_link_name like ? order by browser_link_created DESC", "%" + text.trim() + "%");
+        return accountQuery(db, ALL + " and browser_link_name like ? order by browser_link_created DESC", "%" + text.trim() + "%");
     }
 
     public Cursor getSelectedLinks(SQLiteDatabase db) {
-        return query(db, ALL + " and browser_link_selected = 1");
+        return accountQuery(db, ALL + " and browser_link_selected = 1");
     }
 
     public void updateState(SQLiteDatabase db, int selected) {
@@ -70,6 +61,6 @@ public class BrowserDao {
     }
 
     public void deleteSelected(SQLiteDatabase db) {
-        db.delete("browser_bookmarks", WHERE + " and browser_link_selected = 1", args());
+        db.delete("browser_bookmarks", WHERE + " and browser_link_selected = 1", accountArgs());
     }
 }

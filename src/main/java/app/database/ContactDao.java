@@ -9,6 +9,9 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 
 import org.greenrobot.eventbus.EventBus;
 
+import static app.database.DatabaseHelper.accountArgs;
+import static app.database.DatabaseHelper.accountQuery;
+
 import events.DataChangedEvent;
 
 /**
@@ -25,27 +28,15 @@ public class ContactDao {
         return obj;
     }
 
-    private static String[] args(String... more) {
-        String[] a = new String[more.length + 1];
-        a[0] = "" + Constant.CURRENT_ACCOUNT;
-        System.arraycopy(more, 0, a, 1, more.length);
-        return a;
-    }
-
-    private Cursor query(SQLiteDatabase db, String sql, String... more) {
-        Cursor cursor = db.rawQuery(sql, args(more));
-        cursor.moveToFirst();
-        return cursor;
-    }
 
     /** Sort code 6 is name Z to A, 4 newest first, 3 oldest first, any other name A to Z. */
     public Cursor getAllContacts(SQLiteDatabase db) {
         int sort = Constant.get_Contacts_Sorting();
-        return query(db, ALL + " order by " + (sort < 5 ? "_id" : "contact_name") + (sort % 2 == 1 ? " ASC" : " DESC"));
+        return accountQuery(db, ALL + " order by " + (sort < 5 ? "_id" : "contact_name") + (sort % 2 == 1 ? " ASC" : " DESC"));
     }
 
     public Cursor getContactByName(String name, SQLiteDatabase db) {
-        return query(db, ALL + " and contact_name = ?", name);
+        return accountQuery(db, ALL + " and contact_name = ?", name);
     }
 
     public void setSelected(String name, int selected, SQLiteDatabase db) {
@@ -53,15 +44,15 @@ public class ContactDao {
     }
 
     public Cursor getSelectedContacts(SQLiteDatabase db) {
-        return query(db, ALL + " and contact_selected = 1");
+        return accountQuery(db, ALL + " and contact_selected = 1");
     }
 
     public int getSelectedCount(SQLiteDatabase db) {
-        return (int) DatabaseUtils.queryNumEntries(db, "contacts", WHERE + " and contact_selected = 1", args());
+        return (int) DatabaseUtils.queryNumEntries(db, "contacts", WHERE + " and contact_selected = 1", accountArgs());
     }
 
     public Cursor search(String text, SQLiteDatabase db) {
-        return query(db, ALL + " and contact_name like ? order by contact_name ASC", "%" + text.trim() + "%");
+        return accountQuery(db, ALL + " and contact_name like ? order by contact_name ASC", "%" + text.trim() + "%");
     }
 
     /** Tells the lists 200 ms later, as NoteDao.setAllNotesSelected does. */
@@ -71,6 +62,6 @@ public class ContactDao {
     }
 
     public void deleteSelected(SQLiteDatabase db) {
-        db.delete("contacts", WHERE + " and contact_selected = 1", args());
+        db.delete("contacts", WHERE + " and contact_selected = 1", accountArgs());
     }
 }

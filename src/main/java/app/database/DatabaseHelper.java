@@ -314,4 +314,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
+
+    /** The current account's id, then the other arguments of a query. */
+    public static String[] accountArgs(String... more) {
+        String[] a = new String[more.length + 1];
+        a[0] = "" + Constant.CURRENT_ACCOUNT;
+        System.arraycopy(more, 0, a, 1, more.length);
+        return a;
+    }
+
+    /** Runs a query whose first argument is the current account, on its first row. */
+    public static Cursor accountQuery(SQLiteDatabase db, String sql, String... more) {
+        Cursor cursor = db.rawQuery(sql, accountArgs(more));
+        cursor.moveToFirst();
+        return cursor;
+    }
 }
