@@ -1,6 +1,7 @@
 package com.daltenia.gallerylocker.hide.photo.video.activities.calculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,9 @@ public class CalculatorTest {
         Intent home = nextStarted();
         assertEquals(NewHomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("CALCULATOR", false));
+        NewHomeActivity shown = Robolectric.buildActivity(NewHomeActivity.class, home).setup().get();
+        assertTrue(shown.findViewById(R.id.pictures_constr).isShown());
+        assertFalse(shown.isFinishing());
     }
 
     @Test
