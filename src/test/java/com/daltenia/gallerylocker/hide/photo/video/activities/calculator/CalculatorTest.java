@@ -50,7 +50,7 @@ public class CalculatorTest {
     }
 
     /** Presses the numeric pad's keys with these labels. */
-    private static void type(Calculator calculator, String keys) {
+    public static void type(Calculator calculator, String keys) {
         ViewGroup pad = calculator.findViewById(R.id.pad_numeric);
         for (char key : keys.toCharArray())
             for (int i = 0; i < pad.getChildCount(); i++)
