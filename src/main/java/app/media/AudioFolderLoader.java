@@ -27,7 +27,7 @@ public class AudioFolderLoader extends AsyncTask<Activity, Void, ArrayList<Folde
     public File[] reverseFileArray(Object[] array) {
         List<Object> list = Arrays.asList(array);
         Collections.reverse(list);
-        return (File[]) list.toArray();
+        return list.toArray(new File[0]);
     }
 
     /**

@@ -49,7 +49,7 @@ public class ImageFolderLoader extends AsyncTask<Activity, Void, ArrayList<Folde
     public File[] reverseImageFileArray(Object[] array) {
         List<Object> list = Arrays.asList(array);
         Collections.reverse(list);
-        return (File[]) list.toArray();
+        return list.toArray(new File[0]);
     }
 
     public void loadPaths(Uri allImagesUri, Activity activity) {

@@ -30,7 +30,7 @@ public class VideoFolderLoader extends AsyncTask<Activity, Void, ArrayList<Folde
     public File[] reverseVideoFileArray(Object[] array) {
         List<Object> list = Arrays.asList(array);
         Collections.reverse(list);
-        return (File[]) list.toArray();
+        return list.toArray(new File[0]);
     }
 
     public void addVideoFolder(File file, File[] filesList, ArrayList<FolderModel> mediaList, int count, String albumArt) {
