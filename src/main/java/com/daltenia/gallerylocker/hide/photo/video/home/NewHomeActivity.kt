@@ -270,6 +270,7 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
                 // hidden per run. The others stay filled. Each list pairs with its default folder
                 // name and type id: 1 images, 2 videos, 3 audios, 4 files.
                 if (MainApp.selectedList.size > 0) {
+                    activity.createFolder("Default images", 1)
                     val cursor =
                         FolderDao.getInstance()
                             .searchFolders(
@@ -286,6 +287,7 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
                         )
                     }
                 } else if (MainApp.hiddenList.size > 0) {
+                    activity.createFolder("Default videos", 2)
                     val cursor =
                         FolderDao.getInstance()
                             .searchFolders(
@@ -300,6 +302,7 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
                         )
                     }
                 } else if (MainApp.pathsList.size > 0) {
+                    activity.createFolder("Default audios", 3)
                     val cursor =
                         FolderDao.getInstance()
                             .searchFolders(
@@ -314,6 +317,7 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
                         )
                     }
                 } else if (MainApp.namesList.size > 0) {
+                    activity.createFolder("Default files", 4)
                     val cursor =
                         FolderDao.getInstance()
                             .searchFolders(

@@ -7,8 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -22,8 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import app.calculator.input.LocalizedSymbols;
@@ -93,6 +105,36 @@ public class CalculatorTest {
         NewHomeActivity shown = Robolectric.buildActivity(NewHomeActivity.class, home).setup().get();
         assertTrue(shown.findViewById(R.id.pictures_constr).isShown());
         assertFalse(shown.isFinishing());
+    }
+
+    @Test
+    public void sharedPicturesAreHiddenOnAFreshVault() throws Exception {
+        SQLiteDatabase db = DatabaseHelper.getInstance().getWritableDatabase();
+        PrefsDao.getInstance().savePref(db, "constant_password", "1357");
+        PrefsDao.getInstance().savePref(db, "constant_question", "q");
+        File a = new File(Environment.getExternalStorageDirectory(), "DCIM/a.jpg");
+        a.getParentFile().mkdirs();
+        new FileOutputStream(a).close();
+        ContentValues picture = new ContentValues();
+        picture.put(MediaStore.MediaColumns.DISPLAY_NAME, "b.jpg");
+        picture.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/");
+        Uri media = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+        Cursor row = app.getContentResolver().query(media, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+        row.moveToFirst();
+        File b = new File(row.getString(0));
+        new FileOutputStream(b).close();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(a));
+        clip.addItem(new ClipData.Item(media));
+        Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*");
+        share.setClipData(clip);
+
+        Robolectric.buildActivity(StartActivity.class, share).setup();
+        type(calculator(nextStarted()), "1357=");
+        Robolectric.buildActivity(NewHomeActivity.class, nextStarted()).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, DatabaseUtils.queryNumEntries(db, "vault_files_table", "folder_name = ?", new String[]{"Default images"}));
+        assertFalse(a.exists() || b.exists());
     }
 
     @Test
