@@ -62,11 +62,11 @@ public class TrashListFragment extends BaseFragment {
     }
 
     /**
-     * Leaves selection mode, clears this type's trash selection and lists the files again.
+     * Leaves selection mode, clears every file's selection and lists the files again.
      */
     public void reload() {
         ((BaseActivity) getActivity()).showLayoutAndRun(() -> {
-            VaultFileDao.getInstance().setFilesSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), type, 0);
+            VaultFileDao.getInstance().setAllFilesSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
             loadTrash();
         }, false, 5);
     }

@@ -143,6 +143,7 @@ public class MoveFiles {
                 NoteDao.getInstance().deleteSelectedNotes(db);
             } else if (folder != null) {
                 removeFiles(VaultFileDao.getInstance().getSelectedFilesByType(db, folder.folder_type), db);
+                VaultFileDao.getInstance().setAllFilesSelected(db, 0);
             }
             EventBus.getDefault().post(new DeleteFilesEvent());
         });

@@ -90,6 +90,10 @@ public class MoveFilesTest {
         confirm();
         assertEquals(0, dao.getSortedFiles(db(), "f1", 1).getCount());
         assertEquals(1, dao.getDeletedFiles(db(), 1).getCount());
+        dao.setFileSelectedByName(1, hide().encrypted_name, db());
+        MoveFiles.getInstance().showDeleteAlertDialog(false, activity, folder);
+        confirm();
+        assertEquals(2, dao.getDeletedFiles(db(), 1).getCount());
 
         MoveFiles.getInstance().deleteOldFiles(dao.getExpiredFilesCursor(db()));
         assertTrue(vaultFile.exists());
