@@ -2,6 +2,7 @@ package com.example.newapp.lock.demo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,17 +120,33 @@ public class LockJobsTest {
         assertEquals(OverlayValidationActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
+    private Activity lockScreen() {
+        return Robolectric.buildActivity(OverlayValidationActivity.class,
+                OverlayValidationActivity.Companion.newIntent(app, MAIL)).setup().get();
+    }
+
+    /** The text view under this one that shows exactly this text, or null. */
+    private static View text(View view, String text) {
+        return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    private static void typePin(Activity overlay, String pin) {
+        for (char digit : pin.toCharArray()) {
+            text(overlay.findViewById(R.id.pinlock), String.valueOf(digit)).performClick();
+        }
+    }
+
     @Test
     public void thePinOpensALockedAppWhenPinLockIsOn() {
+        assertNotNull(text(lockScreen().getWindow().getDecorView(), app.getString(R.string.draw_pattern_title)));
         ActivityHelper settings = new ActivityHelper(app);
         settings.putBoolean("key_pin_lock", true);
         settings.putString("key_app_lock", "1234");
-        Activity overlay = Robolectric.buildActivity(OverlayValidationActivity.class,
-                OverlayValidationActivity.Companion.newIntent(app, MAIL)).setup().get();
-        for (char digit : "1234".toCharArray()) {
-            find(overlay.findViewById(R.id.pinlock), v -> v instanceof TextView
-                    && String.valueOf(digit).contentEquals(((TextView) v).getText())).performClick();
-        }
+        Activity overlay = lockScreen();
+        assertNotNull(text(overlay.getWindow().getDecorView(), app.getString(R.string.draw_pin_title)));
+        typePin(overlay, "4321");
+        assertFalse(overlay.isFinishing());
+        typePin(overlay, "1234");
         assertTrue(overlay.isFinishing());
         assertEquals(MAIL, AppLockerService.getUnlockedApp());
     }

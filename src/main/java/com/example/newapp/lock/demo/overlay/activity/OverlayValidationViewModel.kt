@@ -32,7 +32,8 @@ class OverlayValidationViewModel(
     val fingerPrint = if (isFingerPrintMode) FingerPrintLiveData(application) else null
 
     val state = MutableLiveData(OverlayViewState(
-        overlayValidateType = if (isFingerPrintMode) OverlayValidateType.TYPE_FINGERPRINT else OverlayValidateType.TYPE_PATTERN,
+        overlayValidateType = if (isFingerPrintMode) OverlayValidateType.TYPE_FINGERPRINT
+            else if (isPinEnabled) null else OverlayValidateType.TYPE_PATTERN,
         isHiddenDrawingMode = settings.getBoolean(KEY_STEALTH, false),
         isFingerPrintMode = isFingerPrintMode,
         isIntrudersCatcherMode = isIntrudersCatcherEnabled,
