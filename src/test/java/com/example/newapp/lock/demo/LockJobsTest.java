@@ -7,21 +7,33 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemjob.SystemJobService;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import com.andrognito.patternlockview.PatternLockView;
 import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.example.newapp.lock.demo.fragment.settings.SettingsFragment;
+import com.example.newapp.lock.demo.lock.AppLockerApplication;
 import com.example.newapp.lock.demo.newpattern.CreateNewPatternActivity;
 import com.example.newapp.lock.demo.overlay.activity.OverlayValidationActivity;
 import com.example.newapp.lock.demo.service.AppForegroundObservable;
@@ -38,9 +50,11 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.function.Predicate;
 
 import app.data.LockedApp;
+import app.locker.di.AppLockerInitializer;
 import app.lock.di.ActivityHelper;
 import app.pattern.PatternPoint;
 
@@ -170,6 +184,38 @@ public class LockJobsTest {
         SettingsFragment settings = Robolectric.buildActivity(SettingsFragment.class).setup().get();
         settings.findViewById(R.id.llAppLockEnableDisable).performClick();
         assertTrue(new ActivityHelper(app).getBoolean("key_is_app_lock", false));
+        assertEquals(AppLockerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    /**
+     * Enqueues the keep-alive as the app does, on a WorkManager of its own that runs on this thread (as
+     * WorkManager's test tools would; work-testing is not served for 2.3.4), and runs the job it hands to
+     * JobScheduler, as the system does.
+     */
+    private void runKeepAliveJob() throws Exception {
+        // the app's start enqueued the work on WorkManager's own threads: that is done first
+        WorkManager.getInstance(app).getWorkInfosForUniqueWork("ServiceCheckerWorker").get();
+        Executor now = Runnable::run;
+        Configuration config = new Configuration.Builder(((AppLockerApplication) app).getWorkManagerConfiguration())
+                .setExecutor(now).setTaskExecutor(now).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(now), true));
+        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        jobs.cancelAll(); // a job that ran is over: the system drops it, Robolectric does not
+        AppLockerInitializer.init(app);
+        JobInfo job = jobs.getAllPendingJobs().get(0);
+        // JobScheduler takes a job only for a declared service that asks for this permission
+        assertEquals(Manifest.permission.BIND_JOB_SERVICE, app.getPackageManager().getServiceInfo(job.getService(), 0).permission);
+        Robolectric.buildService(SystemJobService.class).create().get().onStartJob(new JobParameters(null, null,
+                job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theKeepAliveJobRestartsTheServiceWhileTheLockIsOn() throws Exception {
+        runKeepAliveJob();
+        assertNull(shadowOf(app).getNextStartedService());
+        new ActivityHelper(app).putBoolean("key_is_app_lock", true);
+        runKeepAliveJob();
         assertEquals(AppLockerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
