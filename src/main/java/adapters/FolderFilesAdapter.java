@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.app.MainApp;
@@ -124,6 +126,11 @@ public class FolderFilesAdapter extends StickyHeaderGridAdapter {
 
     public void release() {
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        groupCursor.close();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

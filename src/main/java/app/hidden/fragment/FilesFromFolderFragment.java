@@ -149,6 +149,7 @@ public class FilesFromFolderFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        recyclerView.setAdapter(null);
     }
 
     public void goBack() {
