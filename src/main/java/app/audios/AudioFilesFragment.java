@@ -148,6 +148,7 @@ public class AudioFilesFragment extends BaseFragment implements AllFilesCallback
         if (adapter != null) adapter.release();
         loader.setVisibility(View.GONE);
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             activity.showErrorState(recyclerView, activity);
             return;
         }
