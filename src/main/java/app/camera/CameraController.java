@@ -86,6 +86,10 @@ public class CameraController {
                 manager.openCamera(id, new CameraDevice.StateCallback() {
                     @Override
                     public void onOpened(CameraDevice camera) {
+                        if (texture == null) {
+                            camera.close();
+                            return;
+                        }
                         device = camera;
                         startPreview(size);
                     }
