@@ -73,7 +73,7 @@ public class CameraUtils {
         int centerY = 100;
         if (previewSize != null) {
             centerX = previewSize.getHeight();
-            centerY = previewSize.getHeight();
+            centerY = previewSize.getWidth();
         }
 
         RectF bufferRect = new RectF(0, 0, centerX, centerY);
@@ -87,7 +87,7 @@ public class CameraUtils {
             matrix.setRectToRect(viewRect, bufferRect, Matrix.ScaleToFit.FILL);
             // Taking the larger ratio makes the preview cover the view in both directions,
             // cropping rather than leaving bars.
-            float scale = Math.max((float) height / previewSize.getHeight(), (float) width / previewSize.getWidth());
+            float scale = Math.max((float) height / centerX, (float) width / centerY);
             matrix.postScale(scale, scale, cx, cy);
             // Surface.ROTATION_90 is 1 and ROTATION_270 is 3, so this rotates by -90 and +90
             // degrees.
