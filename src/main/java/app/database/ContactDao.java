@@ -32,7 +32,7 @@ public class ContactDao {
     /** Sort code 6 is name Z to A, 4 newest first, 3 oldest first, any other name A to Z. */
     public Cursor getAllContacts(SQLiteDatabase db) {
         int sort = Constant.get_Contacts_Sorting();
-        return accountQuery(db, ALL + " order by " + (sort < 5 ? "_id" : "contact_name") + (sort % 2 == 1 ? " ASC" : " DESC"));
+        return accountQuery(db, ALL + " order by " + (sort == 6 ? "contact_name DESC" : sort == 4 ? "_id DESC" : sort == 3 ? "_id ASC" : "contact_name ASC"));
     }
 
     public Cursor getContactByName(String name, SQLiteDatabase db) {
