@@ -147,7 +147,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             contentValues.put("contact_vault_uid", Constant.CURRENT_ACCOUNT);
 
             if (old_contact != null && old_contact.getCount() > 0) {
-                if (same_name_contact != null && same_name_contact.getCount() > 0) {
+                if (same_name_contact != null && same_name_contact.getCount() > 0 && !model.contact_Name.equals(old_contact_name)) {
                     Toast.makeText(context, context.getString(R.string.you_have_contact_with_name) + model.contact_Name, Toast.LENGTH_SHORT).show();
                     Log.d(TAG, ": Contact already exist");
                 } else {
@@ -162,6 +162,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 getWritableDatabase().insert("contacts", "", contentValues);
                 Log.d(TAG, ": Insert new contact");
             }
+            same_name_contact.close();
+            if (old_contact != null) old_contact.close();
         }
     }
 
@@ -197,6 +199,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             getWritableDatabase().update("browser_bookmarks", contentValues,"browser_link_name=? and browser_vault_uid=?", new String[]{browserModel.browser_link_Name, "" + Constant.CURRENT_ACCOUNT} );
             Log.d(TAG, ": Updated browser link");
         }
+        if (query != null) query.close();
     }
 
     public void updateBrowserLink(BrowserModel browserModel, String oldname) {
@@ -236,6 +239,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             getWritableDatabase().update("notes_table", contentValues,"note_id=?", new String[]{notesModel.note_ID} );
             Log.d(TAG, ": Updated note");
         }
+        if (query != null) query.close();
     }
 
     /* ----------------------------- Files functions ---------------------------------------------*/
@@ -285,6 +289,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             getWritableDatabase().update("vault_files_table", contentValues,"encrypted_name=?", new String[]{allFilesCursorModel.encrypted_name} );
             Log.d(TAG, ": Updated file");
         }
+        if (query != null) query.close();
 
     }
 
@@ -312,6 +317,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             getWritableDatabase().update("folders_table", contentValues,"folder_id=? and folder_type=? and folder_vault_uid=?", new String[]{folderModel.folder_id, "" + folderModel.folder_type, "" + Constant.CURRENT_ACCOUNT} );
             Log.d(TAG, ": Updated folder link");
         }
+        if (query != null) query.close();
     }
 
 
