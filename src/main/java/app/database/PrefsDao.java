@@ -25,7 +25,7 @@ public class PrefsDao {
 
         Cursor cursor = null;
         if (prefName != null) {
-            cursor = db.rawQuery("select * from prefs_table where prefs_name ='" + prefName + "'", null);
+            cursor = db.rawQuery("select * from prefs_table where prefs_name = ?", new String[]{prefName});
 
         }
 
@@ -50,6 +50,10 @@ public class PrefsDao {
 
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
+
     }
 
     public Cursor queryPref(SQLiteDatabase db, String prefName) {
@@ -57,9 +61,9 @@ public class PrefsDao {
             db = DatabaseHelper.getInstance().getWritableDatabase();
         }
         // The cursor is returned on its first row. When the pref is absent it has no rows.
-        String selectionSQL = "select * from prefs_table where prefs_name ='" + prefName + "'";
+        String selectionSQL = "select * from prefs_table where prefs_name = ?";
         Log.d("selection", selectionSQL);
-        Cursor cursor = db.rawQuery(selectionSQL, null);
+        Cursor cursor = db.rawQuery(selectionSQL, new String[]{String.valueOf(prefName)});
         if (cursor.moveToFirst()) {
             if (cursor.moveToNext()) {
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
