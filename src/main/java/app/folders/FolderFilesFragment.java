@@ -199,6 +199,7 @@ public class FolderFilesFragment extends BaseFragment {
         // c must not be null. An empty result shows the error state and keeps whatever adapter was
         // there before.
         if (c.getCount() == 0) {
+            c.close();
             ((BaseActivity) getActivity()).showErrorState(recyclerView, getActivity());
             return;
         }
@@ -313,6 +314,10 @@ public class FolderFilesFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reloadAdapterEvent(ReloadAdapterEvent e) {
+        if (adapter == null) {
+            populateAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
+            return;
+        }
         exitSelectionMode();
     }
 }
