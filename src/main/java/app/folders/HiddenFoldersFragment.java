@@ -196,6 +196,15 @@ public class HiddenFoldersFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void createdFolderEvent(CreatedFolderEvent e) {
         ((VideoFragmentActivity)getActivity()).showLayoutAndRun(new Runnable() {
@@ -204,6 +213,10 @@ public class HiddenFoldersFragment extends BaseFragment {
                 // Selections are cleared before querying, so the new cursor shows no folder as
                 // selected.
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 2, 0);
+                if (adapter == null) {
+                    reloadFolders();
+                    return;
+                }
                 Cursor cursor = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 2);
                 adapter.setSelectionMode(false);
                 adapter.swapCursor(cursor);
@@ -300,6 +313,7 @@ public class HiddenFoldersFragment extends BaseFragment {
             Cursor c = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 2);
 
             if (c.getCount() == 0) {
+                c.close();
                 loader.setVisibility(View.GONE);
                 ((VideoFragmentActivity)getActivity()).showErrorState(recyclerView, getActivity());
                 return;
