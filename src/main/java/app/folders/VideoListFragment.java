@@ -51,6 +51,7 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
     public View rootView;
     public VideoGroupAdapter adapter;
     public SpinKitView loader;
+    private Cursor adapterCursor;
 
 
     @Override
@@ -235,6 +236,7 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
             // An empty result shows the error state and keeps any existing adapter. A null cursor
             // throws, and the exception is only logged.
             if (cursor.getCount() == 0) {
+                cursor.close();
                 loader.setVisibility(View.GONE);
                 ((BaseActivity) getActivity()).showErrorState(recyclerView, getActivity());
             } else {
@@ -257,8 +259,16 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
                 // The row count is saved under "totalvideo" before the adapter is built.
                 SharedPrefsUtil.save(getActivity(), "totalvideo", cursor.getCount());
                 // A new adapter is created on every non-empty load.
+                Cursor oldCursor = adapterCursor;
+                if (adapter != null) {
+                    adapter.unregisterBus();
+                }
                 adapter = new VideoGroupAdapter(getActivity(), Constant.get_Video_Layout(), cursor, null);
+                adapterCursor = cursor;
                 recyclerView.setAdapter(adapter);
+                if (oldCursor != null && oldCursor != cursor) {
+                    oldCursor.close();
+                }
                 loader.setVisibility(View.GONE);
                 ((BaseActivity) getActivity()).hideErrorState(recyclerView);
 
