@@ -110,6 +110,9 @@ public class FolderAdapter2 extends RecyclerView.Adapter<FolderAdapter2.FolderVi
         // reads follows that position.
         cursor.moveToPosition(position);
         FolderModel folderModel = getFolderModel(holder);
+        if (folderModel == null) {
+            return;
+        }
 
         if (folderModel.folder_name != null) {
             holder.folderName.setSelected(true);
@@ -187,6 +190,8 @@ public class FolderAdapter2 extends RecyclerView.Adapter<FolderAdapter2.FolderVi
             }
             holder.selectionCheckBox.setChecked(folderModel.folder_selected == 1 ? true : false);
         }
+
+        files.close();
 
         // This block runs last and sets the image that stays. With no files, image and video
         // folders show the generic cover.
@@ -347,10 +352,14 @@ public class FolderAdapter2 extends RecyclerView.Adapter<FolderAdapter2.FolderVi
                 }
 
                 if (folderCursor != null) {
-                    if (folderCursor.getCount() > 0) {
-                        // Only the first matching folder is used if several share a name.
-                        folderCursor.moveToPosition(0);
-                        return new FolderModel(folderCursor);
+                    try {
+                        if (folderCursor.getCount() > 0) {
+                            // Only the first matching folder is used if several share a name.
+                            folderCursor.moveToPosition(0);
+                            return new FolderModel(folderCursor);
+                        }
+                    } finally {
+                        folderCursor.close();
                     }
                 }
             }
