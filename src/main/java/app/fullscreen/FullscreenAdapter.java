@@ -106,8 +106,8 @@ public class FullscreenAdapter extends PagerAdapter {
     }
 
     /**
-     * Three outcomes. When get_Recently_Deleted() is 0, the row is removed with type 1 and the
-     * file stays on disk. Otherwise str "deleted" removes both the file and its row. Any other
+     * Three outcomes. When get_Recently_Deleted() is 0, the file and its row, matched by the
+     * item's type, are removed. Otherwise str "deleted" removes both the file and its row. Any other
      * str, including null, only marks the row deleted. The event is posted in every case.
      */
     public void removeItem(AllFilesCursorModel modal, String str) {
@@ -115,7 +115,8 @@ public class FullscreenAdapter extends PagerAdapter {
         Log.e("CHECKDELETE", "onClick: str1-->" + str);
         if (Constant.get_Recently_Deleted() == 0) {
             Log.e("CHECKDELETE", "onClick: if");
-            VaultFileDao.getInstance().deleteFileByName(modal.encrypted_name, 1, DatabaseHelper.getInstance().
+            new File(modal.path + File.separator + modal.encrypted_name).delete();
+            VaultFileDao.getInstance().deleteFileByName(modal.encrypted_name, modal.file_type, DatabaseHelper.getInstance().
                     getWritableDatabase());
 
 
