@@ -69,7 +69,7 @@ public class ImagesGroupAdapter extends StickyHeaderGridAdapter{
         this.viewType = viewType;
         this.cursor = cursor;
         this.albumName = albumName;
-        // Queried only here. notifyDataSetChanged rebinds rows against this same group cursor.
+        // Queried here and again on each data-changed event before rows are rebound.
         groupCursor = VaultFileDao.getInstance().getGroupCounts(DatabaseHelper.getInstance().getReadableDatabase(), albumName, 1);
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(ImageLoaderConfigFactory.create(context));
@@ -338,11 +338,15 @@ public class ImagesGroupAdapter extends StickyHeaderGridAdapter{
                     groupValue, 1, albumName);
         }
 
-        if (itemCursor == null || itemCursor.getCount() <= 0)
+        if (itemCursor == null)
             return null;
-        else {
+        try {
+            if (itemCursor.getCount() <= 0)
+                return null;
             itemCursor.moveToPosition(itemPosition);
             return new AllFilesCursorModel(itemCursor);
+        } finally {
+            itemCursor.close();
         }
     }
 
@@ -374,6 +378,10 @@ public class ImagesGroupAdapter extends StickyHeaderGridAdapter{
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyDataSetChanged(DataChangedEvent event) {
+        Cursor oldGroupCursor = groupCursor;
+        groupCursor = VaultFileDao.getInstance().getGroupCounts(DatabaseHelper.getInstance().getReadableDatabase(), albumName, 1);
+        if (oldGroupCursor != null)
+            oldGroupCursor.close();
         notifyDataSetChanged();
     }
 
