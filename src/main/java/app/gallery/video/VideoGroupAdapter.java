@@ -224,7 +224,7 @@ public class VideoGroupAdapter extends StickyHeaderGridAdapter {
 
                                     /*Build data object to be played by player*/
                                     ArrayList<VideoSource.SingleVideo> videosList = new ArrayList<>();
-                                    AllFilesCursorModel clickedItem = new AllFilesCursorModel(dataCursor);
+                                    AllFilesCursorModel clickedItem = dataCursor.moveToFirst() ? new AllFilesCursorModel(dataCursor) : null;
                                     int clickedItemIndex = 0;
 
                                     // The playlist covers every row of dataCursor, not just this
@@ -254,6 +254,8 @@ public class VideoGroupAdapter extends StickyHeaderGridAdapter {
                         // Runs even when binding throws, so each per-bind query is released.
                         itemCursor.close();
                     }
+                } else if (itemCursor != null) {
+                    itemCursor.close();
                 }
             }
         }
@@ -390,11 +392,16 @@ public class VideoGroupAdapter extends StickyHeaderGridAdapter {
 
         itemCursor = VaultFileDao.getInstance().getFilesInGroup(DatabaseHelper.getInstance().getReadableDatabase(), groupKey, 2, folder);
 
-        if (itemCursor != null && itemCursor.getCount() > 0) {
-            itemCursor.moveToPosition(itemPosition);
-            return new AllFilesCursorModel(itemCursor);
+        if (itemCursor == null) return null;
+        try {
+            if (itemCursor.getCount() > 0) {
+                itemCursor.moveToPosition(itemPosition);
+                return new AllFilesCursorModel(itemCursor);
+            }
+            return null;
+        } finally {
+            itemCursor.close();
         }
-        return null;
     }
 
     public void openPlayer(VideoSource videoSource) {
