@@ -194,6 +194,7 @@ public class AllHiddenFoldersFragment extends BaseFragment {
                 loader.setVisibility(View.GONE);
                 ((BaseActivity) getActivity()).hideErrorState(recyclerView);
             } else {
+                c.close();
                 loader.setVisibility(View.GONE);
                 ((BaseActivity) getActivity()).showErrorState(recyclerView, getActivity());
             }
@@ -220,8 +221,13 @@ public class AllHiddenFoldersFragment extends BaseFragment {
                 // the cleared flags.
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 3, 0);
                 Cursor newCursor = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 3);
-                adapter.setSelectionMode(false);
-                adapter.swapCursor(newCursor);
+                if (adapter == null) {
+                    newCursor.close();
+                    loadAdapter();
+                } else {
+                    adapter.setSelectionMode(false);
+                    adapter.swapCursor(newCursor);
+                }
             }
         }, true, 3);
     }
@@ -264,7 +270,8 @@ public class AllHiddenFoldersFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reloadAdapterEvent(ReloadAdapterEvent event) {
         resetSelection();
-        adapter.swapCursor(FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 3));
+        if (adapter != null)
+            adapter.swapCursor(FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 3));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
