@@ -207,6 +207,7 @@ public class FilesFromFolderFragment extends BaseFragment {
                 recyclerView.setAdapter(adapter);
                 ((BaseActivity) getActivity()).hideErrorState(recyclerView);
             } else {
+                filesCursor.close();
                 ((BaseActivity) getActivity()).showErrorState(recyclerView, getActivity());
             }
         } catch (Exception e) {
