@@ -4,6 +4,7 @@ import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -207,19 +208,27 @@ public class HomeFragment extends BaseFragment {
         // uses only the cursor's row count. Prefixing "" turns the int into text, because passing
         // an int straight to setText would be taken as a string resource ID.
         this.imagesCountText.setText("" +
-                VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 1).getCount());
+                countAndClose(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 1)));
         this.videosCountText.setText("" +
-                VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 2).getCount());
+                countAndClose(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 2)));
         this.audioCountText.setText("" +
-                VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 3).getCount());
+                countAndClose(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 3)));
         this.filesCountText.setText("" +
-                VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 4).getCount());
+                countAndClose(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 4)));
         this.contactsCountText.setText("" +
-                ContactDao.getInstance().getAllContacts(DatabaseHelper.getInstance().getReadableDatabase()).getCount());
+                countAndClose(ContactDao.getInstance().getAllContacts(DatabaseHelper.getInstance().getReadableDatabase())));
         this.notesCountText.setText("" +
-                NoteDao.getInstance().getSortedNotes(DatabaseHelper.getInstance().getReadableDatabase()).getCount());
+                countAndClose(NoteDao.getInstance().getSortedNotes(DatabaseHelper.getInstance().getReadableDatabase())));
         this.browserCountText.setText("" +
-                BrowserDao.getInstance().getAllLinks(DatabaseHelper.getInstance().getReadableDatabase()).getCount());
+                countAndClose(BrowserDao.getInstance().getAllLinks(DatabaseHelper.getInstance().getReadableDatabase())));
+    }
+
+    private static int countAndClose(Cursor cursor) {
+        try {
+            return cursor.getCount();
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
