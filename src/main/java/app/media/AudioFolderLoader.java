@@ -93,6 +93,7 @@ public class AudioFolderLoader extends AsyncTask<Activity, Void, ArrayList<Folde
                 files = new String[directories.size()];
                 directories.toArray(files);
             }
+            cursor.close();
         }
 
         // With no cursor or no rows, directories is empty and the null files array is never read.
