@@ -125,11 +125,12 @@ public class AudioScanTask extends AsyncTask<Boolean, Void, ArrayList<AllFileMod
                                                     temp.getName().contains(".ogg")
                                             ) &&
                                                     temp.getAbsolutePath().contains(Environment.getExternalStorageDirectory().getAbsolutePath())) {
+                                        long lastModified = temp.lastModified();
                                         moveIntoVault(folder, temp);
                                         // File is immutable, so this records the path from before
                                         // the move, and the entry is added whether or not the
                                         // rename succeeded.
-                                        allImages.add(new AllFileModel(temp.getAbsolutePath(), temp.lastModified()));
+                                        allImages.add(new AllFileModel(temp.getAbsolutePath(), lastModified));
                                     }
                                 }
                             }
