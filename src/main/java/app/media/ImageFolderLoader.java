@@ -74,6 +74,7 @@ public class ImageFolderLoader extends AsyncTask<Activity, Void, ArrayList<Folde
                 files = new String[directories.size()];
                 directories.toArray(files);
             }
+            cursor.close();
         }
 
         // files is null only when directories is empty, so this loop then never runs.
