@@ -84,6 +84,7 @@ public class VideoFolderLoader extends AsyncTask<Activity, Void, ArrayList<Folde
                 files = new String[directories.size()];
                 directories.toArray(files);
             }
+            cursor.close();
         }
 
         for (int i = 0; i < directories.size(); i++) {
