@@ -126,12 +126,15 @@ public class VideoScanTask extends AsyncTask<Boolean, Void, ArrayList<AllFileMod
                                                     temp.getName().contains(".MOV")
                                             ) &&
                                                     temp.getAbsolutePath().contains(Environment.getExternalStorageDirectory().getAbsolutePath())) {
+                                        long lastModified = temp.lastModified();
                                         moveIntoVault(folder, temp);
 
                                         // File is immutable, so this records the path from before
-                                        // the move, and the entry is added whether or not the
-                                        // rename succeeded.
-                                        allImages.add(new AllFileModel(temp.getAbsolutePath(), temp.lastModified()));
+                                        // the move, and the entry is added only when the file
+                                        // has left that path.
+                                        if (!temp.exists()) {
+                                            allImages.add(new AllFileModel(temp.getAbsolutePath(), lastModified));
+                                        }
                                     }
                                 }
                             }
