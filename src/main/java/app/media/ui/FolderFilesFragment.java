@@ -276,6 +276,7 @@ public class FolderFilesFragment extends BaseFragment {
 
             if (files.getCount()==0){
                 ((BaseActivity)getActivity()).showErrorState(recyclerView,getActivity());
+                files.close();
                 return;
             }
 
@@ -333,7 +334,7 @@ public class FolderFilesFragment extends BaseFragment {
 
     /**
      * The reload waits in the interstitial callback, so the list refreshes only when AdsManager
-     * runs that callback. Exceptions from the refresh are swallowed there.
+     * runs that callback. Exceptions from the refresh are logged there.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void movedFilesEvent(MovedFilesEvent event){
@@ -345,7 +346,9 @@ public class FolderFilesFragment extends BaseFragment {
 
                 try {
                     refreshAdapter();
-                }catch (Exception e){}
+                }catch (Exception e){
+                    Log.d(tag,e.toString());
+                }
 
             }
         }, "21", "moved_files");
