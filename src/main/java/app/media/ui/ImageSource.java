@@ -97,6 +97,12 @@ public class ImageSource extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         stopEvents();
@@ -126,6 +132,7 @@ public class ImageSource extends BaseFragment {
         Cursor c = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 1);
         loader.setVisibility(View.GONE);
         if (c == null || c.getCount() == 0) {
+            if (c != null) c.close();
             activity.showErrorState(recyclerView, activity);
             return;
         }
