@@ -20,6 +20,7 @@ class AppListAdapter(context: Context, layout: Int, apps: List<ApplicationInfo>?
     var apps: List<ApplicationInfo>?
     private val packageManager: PackageManager = context.packageManager
     private val listener: ItemClickListener
+    private var detachHooked = false
 
     init {
         this.apps = apps
@@ -40,6 +41,18 @@ class AppListAdapter(context: Context, layout: Int, apps: List<ApplicationInfo>?
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View? {
         var v: View? = convertView
         sharedListener = listener
+        if (!detachHooked) {
+            detachHooked = true
+            parent.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(view: View) {
+                    sharedListener = listener
+                }
+
+                override fun onViewDetachedFromWindow(view: View) {
+                    if (sharedListener === listener) sharedListener = null
+                }
+            })
+        }
         if (convertView == null) {
             val vi = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             v = vi.inflate(R.layout.list_item_app, null)
