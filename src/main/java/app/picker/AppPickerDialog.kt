@@ -85,6 +85,7 @@ class AppPickerDialog : DialogFragment() {
         }
 
         override fun onPostExecute(x: Void?) {
+            if (view == null) return
             list.visibility = View.VISIBLE
             llProgress.visibility = View.GONE
             // Non-null here because the background step assigned it before returning.
