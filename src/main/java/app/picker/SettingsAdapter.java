@@ -320,23 +320,22 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
                     FirebaseConstants.getInstance().log_Settings_Event("animation_between_screens", "animation_between_screens");
                 } else if (setting_names[position].equals(activity.getString(R.string.intruder_access))) {
                     Log.e("IntruderSwitch", "onCheckedChanged: purchase ==> "+ActivityLauncher.isPurchased(activity));
-                    // Turning the switch on stores 1 whether or not policy access is granted. Each
-                    // hasDoNotDisturbAccess call here may open the system access screen when
-                    // access is missing.
+                    // Turning the switch on stores 1 whether or not policy access is granted. Only
+                    // turning it on calls hasDoNotDisturbAccess, once, which may open the system
+                    // access screen when access is missing.
+                    boolean granted;
                     if (holder.setting_switch.isChecked()) {
                         Log.e("IntruderSwitch", "onCheckedChanged: 1");
-                        Log.e("IntruderSwitch", "onCheckedChanged: permission ==> "+hasDoNotDisturbAccess(SettingsAdapter.this));
-                        if (!hasDoNotDisturbAccess(SettingsAdapter.this)) {
-                            hasDoNotDisturbAccess(SettingsAdapter.this);
-
-                        }
+                        granted = hasDoNotDisturbAccess(SettingsAdapter.this);
+                        Log.e("IntruderSwitch", "onCheckedChanged: permission ==> "+granted);
                         Constant.set_IntruderAccess(1);
                     }else{
                         Constant.set_IntruderAccess(0);
+                        granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).isNotificationPolicyAccessGranted();
                     }
                     // The analytics event is logged only when policy access is granted, for either
                     // switch state.
-                    if(hasDoNotDisturbAccess(SettingsAdapter.this)){
+                    if(granted){
                         FirebaseConstants.getInstance().log_Settings_Event("intruder_access", "intruder_access");
                     }
 
@@ -441,7 +440,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
                 if (setting_names[holder.getAdapterPosition()].equals(activity.getString(R.string.change_calculator_icon))) {
                     // Re-selecting the icon that is already stored opens no dialog. Any other
                     // index marks an icon change as pending until the dialog's OK is pressed.
-                    if(position != Constant.get_App_Icon()) {
+                    if(position != Math.max(0, Constant.get_App_Icon())) {
                         isChangingIcon = true;
                         showIconChangeDialog(position);
                     }
@@ -515,9 +514,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
     }
 
     /**
-     * Only taps in the flip action dialog update this index. OK acts on it, not on the checkedItem
-     * shown when the dialog opens, so it starts at 0 and keeps the last tapped value between
-     * openings.
+     * Set to the stored action when the flip action dialog opens, then updated by taps in it. OK
+     * acts on this index.
      */
     public int selected = 0;
 
@@ -528,6 +526,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
         // The stored action doubles as the list index, so flip_action_items must follow the same
         // order: 0 is the plain action, 1 the app picker, 2 a website.
         int checkedItem = Constant.get_flipAction();
+        selected = checkedItem;
 
         builder.setSingleChoiceItems(flip_action_items, checkedItem, new DialogInterface.OnClickListener() {
 
