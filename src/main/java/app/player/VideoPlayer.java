@@ -299,7 +299,7 @@ public class VideoPlayer {
                 controller.setBuffering(false);
                 controller.setReady(playWhenReady);
             } else if (playbackState == 4) {
-                controller.setBuffering(true);
+                controller.setBuffering(false);
                 // Ended reports whether the finished entry was the last in the list.
                 controller.setEnded(isLastVideo());
             }
