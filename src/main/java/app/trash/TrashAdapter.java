@@ -103,10 +103,14 @@ public class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashViewHol
         Cursor filecursormain = VaultFileDao.getInstance().getFileByName(DatabaseHelper.getInstance().getWritableDatabase(),
                 enyName);
 
-        if (filecursormain != null && filecursormain.getCount() > 0) {
-            filecursormain.moveToPosition(0);
-            return new AllFilesCursorModel(filecursormain);
+        try {
+            if (filecursormain != null && filecursormain.getCount() > 0) {
+                filecursormain.moveToPosition(0);
+                return new AllFilesCursorModel(filecursormain);
 
+            }
+        } finally {
+            if (filecursormain != null) filecursormain.close();
         }
         return null;
     }
@@ -188,7 +192,7 @@ public class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashViewHol
 
                         toggleSelection(holder, view, modal);
 
-                    } else {
+                    } else if (modal != null) {
 
                         // Images open in the full viewer tagged "deleted". Other types open by
                         // path with a MIME wildcard chosen by mediaType.
