@@ -109,8 +109,13 @@ public class TrashListFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        adapter.unregisterBus();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (adapter != null) adapter.unregisterBus();
+        super.onDestroyView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
