@@ -220,6 +220,7 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
             // An empty result leaves any previous adapter in place and shows the error state
             // instead.
             if (cursor.getCount() == 0) {
+                cursor.close();
                 loader.setVisibility(View.GONE);
                 ((BaseActivity) getActivity()).showErrorState(recyclerView, getActivity());
                 return;
