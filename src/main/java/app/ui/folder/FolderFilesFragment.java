@@ -140,6 +140,7 @@ public class FolderFilesFragment extends BaseFragment {
         try {
             if (c.getCount() == 0) {
                 ((BaseActivity) getActivity()).showErrorState(recyclerView, getActivity());
+                c.close();
                 return;
             }
             fileAdapter = new FileSectionAdapter(getActivity(), Constant.get_File_Layout()
