@@ -98,6 +98,7 @@ public class HiddenFoldersFragment extends BaseFragment {
         try {
             Cursor c = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 4);
             if (c.getCount() == 0) {
+                c.close();
                 loader.setVisibility(View.GONE);
                 ((BaseActivity) getActivity()).showErrorState(recyclerView, getActivity());
                 return;
@@ -187,6 +188,13 @@ public class HiddenFoldersFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         if (!EventBus.getDefault().isRegistered(this))
@@ -221,8 +229,8 @@ public class HiddenFoldersFragment extends BaseFragment {
 
 
     /**
-     * Reuses the existing adapter, so it assumes loadFolders has already built one. It swaps in a
-     * fresh cursor with selection off.
+     * Reuses the existing adapter, or builds one through loadFolders when none exists. It swaps in
+     * a fresh cursor with selection off.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void createdFolderEvent(CreatedFolderEvent event) {
@@ -230,6 +238,10 @@ public class HiddenFoldersFragment extends BaseFragment {
             @Override
             public void run() {
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 4, 0);
+                if (folderAdapter == null) {
+                    loadFolders();
+                    return;
+                }
                 Cursor c = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 4);
                 folderAdapter.setSelectionMode(false);
                 folderAdapter.swapCursor(c);
@@ -247,6 +259,10 @@ public class HiddenFoldersFragment extends BaseFragment {
             @Override
             public void run() {
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 4, 0);
+                if (folderAdapter == null) {
+                    loadFolders();
+                    return;
+                }
                 Cursor c = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 4);
                 folderAdapter.swapCursor(c);
             }
@@ -278,7 +294,7 @@ public class HiddenFoldersFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reloadAdapterEvent(ReloadAdapterEvent event) {
         exitSelectionMode();
-        folderAdapter.swapCursor(FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 4));
+        if (folderAdapter != null) folderAdapter.swapCursor(FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 4));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
