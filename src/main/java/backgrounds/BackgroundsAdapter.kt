@@ -35,7 +35,7 @@ class BackgroundsAdapter : RecyclerView.Adapter<BackgroundsAdapter.ViewHolder>()
 
     inner class ViewHolder(val binding: CardBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnClickListener { onItemClick?.invoke(items[adapterPosition]) }
+            binding.root.setOnClickListener { adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onItemClick?.invoke(items[it]) } }
         }
     }
 }
