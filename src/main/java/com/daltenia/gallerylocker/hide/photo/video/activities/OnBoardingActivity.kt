@@ -59,6 +59,11 @@ class OnBoardingActivity : AppCompatActivity() {
         handler.postDelayed(updateRunnable!!, 500)
     }
 
+    override fun onDestroy() {
+        updateRunnable?.let { handler.removeCallbacks(it) }
+        super.onDestroy()
+    }
+
     private fun finishOnboarding() {
         finish()
         // Without this, the 500 ms loop keeps re-posting after finish().
