@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
 import app.database.DatabaseHelper;
 import app.database.PrefsDao;
@@ -204,18 +205,23 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
                             AdsManager.getInstance(SecurityQuestionAnswerActivity.this).showInterstitial(new Runnable() {
                                 @Override
                                 public void run() {
+                                    DialogFragment passwordDialog = null;
                                     try {
-                                        PasswordDialog.newInstance(com.daltenia.gallerylocker.hide.photo.video.R.layout.dialog_security_question,
+                                        passwordDialog = PasswordDialog.newInstance(com.daltenia.gallerylocker.hide.photo.video.R.layout.dialog_security_question,
                                                 SecurityQuestionAnswerActivity.this.getString(com.daltenia.gallerylocker.hide.photo.video.R.string.your_main_pw_is,
                                                         PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_password"))),
                                                 PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_second_passw")).isEmpty()
                                                         ? ""
                                                         : SecurityQuestionAnswerActivity.this.getString(com.daltenia.gallerylocker.hide.photo.video.R.string.your_fake_pw_is,
                                                                 PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_second_passw"))),
-                                                SecurityQuestionAnswerActivity.this.handler)
-                                                .show(SecurityQuestionAnswerActivity.this.getSupportFragmentManager(), "dialogWarning");
+                                                SecurityQuestionAnswerActivity.this.handler);
+                                        passwordDialog.show(SecurityQuestionAnswerActivity.this.getSupportFragmentManager(), "dialogWarning");
                                     } catch (Exception e) {
                                         Log.d(SecurityQuestionAnswerActivity.TAG, e.toString());
+                                        if (passwordDialog != null) {
+                                            SecurityQuestionAnswerActivity.this.getSupportFragmentManager().beginTransaction()
+                                                    .add(passwordDialog, "dialogWarning").commitAllowingStateLoss();
+                                        }
                                     }
                                 }
                             }, "20", "forgot_password");
