@@ -74,7 +74,7 @@ class StartActivity : BaseActivity(), InAppPurchaseHelper.PurchaseListener {
                     val clipData = intent.clipData
                     if (clipData != null && clipData.itemCount > 0) {
                         for (i in 0 until clipData.itemCount) {
-                            val uri: Uri = clipData.getItemAt(i).uri
+                            val uri: Uri = clipData.getItemAt(i).uri ?: continue
                             val mimeType = getMimeType(this@StartActivity, uri)
                             val selectedFilePath: String? =
                                 getPathFromUri(
@@ -214,9 +214,10 @@ class StartActivity : BaseActivity(), InAppPurchaseHelper.PurchaseListener {
             } catch (e: Exception) {
                 Log.d("Exeption: ", e.toString())
             }
-            // Reached for non-document URIs and also when a document branch above throws. The uri
-            // must be non-null here, or this throws NullPointerException.
-            if ("content".equals(uri!!.scheme, ignoreCase = true)) {
+            // Reached for non-document URIs and also when a document branch above throws. A null
+            // uri resolves to no path.
+            if (uri == null) return null
+            if ("content".equals(uri.scheme, ignoreCase = true)) {
                 selectedImagePath = if (isGooglePhotosUri(uri)) {
                     // Google Photos content URIs are not queried. Their last path segment is
                     // returned as the path.
@@ -239,13 +240,13 @@ class StartActivity : BaseActivity(), InAppPurchaseHelper.PurchaseListener {
             try {
                 val contentResolver = context.contentResolver
                 val projection = arrayOf("_data")
-                val cursor = contentResolver.query(uri!!, projection, selection, selectionArgs, null)
-                // Only the first row's _data value is used.
-                if (cursor != null && cursor.moveToFirst()) {
-                    val filePath =
-                        cursor.getString(cursor.getColumnIndexOrThrow("_data"))
-                    cursor.close()
-                    return filePath
+                contentResolver.query(uri!!, projection, selection, selectionArgs, null)?.use { cursor ->
+                    // Only the first row's _data value is used.
+                    if (cursor.moveToFirst()) {
+                        val filePath =
+                            cursor.getString(cursor.getColumnIndexOrThrow("_data"))
+                        return filePath
+                    }
                 }
             } catch (e: Throwable) {
                 return null
