@@ -95,6 +95,9 @@ public class AudioFragmentActivity extends BaseActivity {
                         if (cursor != null && cursor.getCount() > 0) {
                             folderModel = new FolderModel(cursor);
                         }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         findFilesViews(getWindow().getDecorView().findViewById(android.R.id.content), folderModel);
                     } else if (position == 1) {
                         findFoldersViews(getWindow().getDecorView().findViewById(android.R.id.content));
