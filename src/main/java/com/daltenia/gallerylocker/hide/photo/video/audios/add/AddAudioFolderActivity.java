@@ -207,6 +207,7 @@ public class AddAudioFolderActivity extends BaseActivity implements AllFilesCall
             setSelectAllIcon(false);
             setTrashEnabled(false);
             folderNameView.setText(folderModel.folder_name);
+            loader.setVisibility(View.GONE);
 
 
         }
