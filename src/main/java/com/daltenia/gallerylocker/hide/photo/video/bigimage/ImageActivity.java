@@ -228,6 +228,7 @@ public class ImageActivity extends BaseActivity {
    * defaults to 0. Exceptions are logged, and the previous cursor is kept.
    */
   public void setupAdapter() {
+    Cursor oldCursor = cursor;
     try {
 
       Log.e("CHECKDELETE", "setupAdapter: act-->"+activityName);
@@ -269,6 +270,10 @@ public class ImageActivity extends BaseActivity {
       }
     } catch (Exception e1) {
       Log.d(CLASS_NAME, e1.toString());
+    } finally {
+      if (oldCursor != null && oldCursor != cursor) {
+        oldCursor.close();
+      }
     }
   }
 
@@ -276,6 +281,13 @@ public class ImageActivity extends BaseActivity {
     super.onStop();
     if (EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().unregister(this);
+    }
+  }
+
+  @Override public void onDestroy() {
+    super.onDestroy();
+    if (cursor != null) {
+      cursor.close();
     }
   }
 
