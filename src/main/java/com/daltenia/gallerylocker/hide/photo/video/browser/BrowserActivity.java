@@ -83,6 +83,9 @@ public class BrowserActivity extends BaseActivity {
             }
         }
 
+        if (cursor != null)
+            cursor.close();
+
     }
 
     /**
@@ -138,6 +141,9 @@ public class BrowserActivity extends BaseActivity {
 
                     DatabaseHelper.getInstance().saveBrowserLink(model, BrowserActivity.this);
                 }
+
+                if (bookmarkCursor != null)
+                    bookmarkCursor.close();
 
                 // Logged the same way whether the bookmark was added or removed.
                 FirebaseConstants.getInstance().log_Firebase_Event("4", "add_bookmark");
@@ -285,7 +291,7 @@ public class BrowserActivity extends BaseActivity {
 
                                 // Every entry is sent as a search query, even text that is already
                                 // a URL.
-                                String url = "https://www.google.com/search?q=" + addressEditText.getText();
+                                String url = "https://www.google.com/search?q=" + Uri.encode(addressEditText.getText().toString());
 
                                 webController.loadUrl(url);
 
