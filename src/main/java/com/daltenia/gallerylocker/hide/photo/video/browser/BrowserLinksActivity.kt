@@ -130,6 +130,8 @@ class BrowserLinksActivity : BaseActivity(), TextCallback {
                             3
                         )
                         adapter!!.swapCursor(cursor)
+                    } else {
+                        cursor?.close()
                     }
                 }
             }
@@ -176,6 +178,7 @@ class BrowserLinksActivity : BaseActivity(), TextCallback {
             findViewCached<SpinKitView>(ViewIds.loader)!!.visibility = View.GONE
             findViewCached<TextView>(ViewIds.tvEmpty)!!.visibility = View.VISIBLE
             findViewCached<RecyclerView>(ViewIds.rvBrowserLink)!!.visibility = View.GONE
+            cursor.close()
             return
         } else {
             setLayoutMode(Constant.get_Browser_Layout(), findViewCached<RecyclerView>(ViewIds.rvBrowserLink), 3)
