@@ -111,7 +111,7 @@ public class ContactActivity extends BaseActivity implements TextCallback {
         // The guard is on the field set by the handler, not on the number parameter.
         if (selectedNumber != null) {
             Log.e("CALL", "callContact: ");
-            ActivityLauncher.launch(this, new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number)), false, "");
+            ActivityLauncher.launch(this, new Intent("android.intent.action.DIAL", Uri.fromParts("tel", number, (String) null)), false, "");
         }
     }
 
@@ -191,7 +191,11 @@ public class ContactActivity extends BaseActivity implements TextCallback {
                             if (contactsAdapter != null) {
                                 setLayoutMode(Constant.get_Contacts_Layout(), contactsRecyclerView, 3);
                                 contactsAdapter.swapCursor(query);
+                            } else {
+                                query.close();
                             }
+                        } else {
+                            query.close();
                         }
                     }
                 }
@@ -223,6 +227,8 @@ public class ContactActivity extends BaseActivity implements TextCallback {
         Cursor cursor = ContactDao.getInstance().search(text, DatabaseHelper.getInstance().getReadableDatabase());
         if (contactsAdapter != null) {
             contactsAdapter.swapCursor(cursor);
+        } else if (cursor != null) {
+            cursor.close();
         }
 
     }
@@ -237,6 +243,7 @@ public class ContactActivity extends BaseActivity implements TextCallback {
 
         Cursor cursor = ContactDao.getInstance().getAllContacts(DatabaseHelper.getInstance().getReadableDatabase());
             if (cursor.getCount() == 0) {
+                cursor.close();
                 this.loader.setVisibility(View.GONE);
                 this.showErrorState(this.contactsRecyclerView, this);
 
@@ -359,7 +366,7 @@ public class ContactActivity extends BaseActivity implements TextCallback {
     @Override
     public void onPause() {
         super.onPause();
-        // Ads are paused and destroyed on every pause. onResume only resumes them.
+        // Ads are paused and destroyed on every pause. onResume adds the banner again.
         AdsManager.getInstance(this).onPause();
         AdsManager.getInstance(this).onDestroy();
     }
@@ -367,14 +374,14 @@ public class ContactActivity extends BaseActivity implements TextCallback {
     @Override
     public void onResume() {
         super.onResume();
+        mainLayout = findViewById(R.id.banner_container);
+        AdsManager.getInstance(this).addBaner(mainLayout, this);
         AdsManager.getInstance(this).onResume();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        mainLayout = findViewById(R.id.banner_container);
-        AdsManager.getInstance(this).addBaner(mainLayout, this);
         // onStart runs again after every onStop, so registration is checked to avoid registering
         // twice.
         if (!EventBus.getDefault().isRegistered(this)) {
