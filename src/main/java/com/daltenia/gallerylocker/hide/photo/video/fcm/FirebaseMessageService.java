@@ -16,15 +16,16 @@ import com.daltenia.gallerylocker.hide.photo.video.activities.calculator.StartAc
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.Objects;
-
 public class FirebaseMessageService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        // Data-only messages have no notification part, so requireNonNull throws here. Only
+        // Data-only messages have no notification part and are ignored here. Only
         // messages carrying a notification payload reach showNotification.
-        showNotification(Objects.requireNonNull(remoteMessage.getNotification()).getBody());
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        if (notification != null) {
+            showNotification(notification.getBody());
+        }
     }
 
     /**
