@@ -140,6 +140,10 @@ public class AddFileActivity extends BaseActivity {
      * unreadable directory, and that is treated as empty.
      */
     public void loadDirectory() {
+        if (this.allSelected) {
+            this.allSelected = false;
+            toggleSelection();
+        }
         FileFilter fileFilter = new FileFilter() {
             @Override
             public boolean accept(File file) {
@@ -382,7 +386,7 @@ public class AddFileActivity extends BaseActivity {
             this.currentDirectory = this.currentDirectory.getParentFile();
             loadDirectory();
             this.listView.setSelectionFromTop(this.savedScrollPosition, this.savedScrollOffset);
-            bannerLayout.setEnabled(false);
+            bannerLayout.setEnabled(selectedFiles.size() > 0);
         } catch (Throwable th) {
         }
     }
