@@ -82,6 +82,9 @@ public class FileFragmentActivity extends BaseActivity {
                         if (cursor != null && cursor.getCount() > 0) {
                             folderModel = new FolderModel(cursor);
                         }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         findFilesViews(getWindow().getDecorView().findViewById(android.R.id.content), folderModel);
 
                     } else if (position == 1) {
@@ -198,8 +201,6 @@ public class FileFragmentActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        mainLayout = findViewById(R.id.banner_container);
-        AdsManager.getInstance(this).addBaner(mainLayout,this);
         if (folderContainer != null) {
             // The panel starts hidden each time the activity becomes visible, so the touch check
             // above only acts once it has been opened.
@@ -217,6 +218,8 @@ public class FileFragmentActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        mainLayout = findViewById(R.id.banner_container);
+        AdsManager.getInstance(this).addBaner(mainLayout,this);
         AdsManager.getInstance(this).onResume();
     }
 
