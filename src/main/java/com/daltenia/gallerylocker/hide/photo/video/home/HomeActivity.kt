@@ -492,6 +492,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
                             )
                         )
                     }
+                    cursor?.close()
                 } else if (MainApp.hiddenList.size > 0) {
                     val cursor = (FolderDao.getInstance().searchFolders(
                         "Default videos",
@@ -506,6 +507,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
                             )
                         )
                     }
+                    cursor?.close()
                 } else if (MainApp.pathsList.size > 0) {
                     val cursor = (FolderDao.getInstance().searchFolders(
                         "Default audios",
@@ -520,6 +522,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
                             )
                         )
                     }
+                    cursor?.close()
                 } else if (MainApp.namesList.size > 0) {
                     val cursor = (FolderDao.getInstance().searchFolders(
                         "Default files",
@@ -534,6 +537,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
                             )
                         )
                     }
+                    cursor?.close()
                 }
             } catch (e: Exception) {
                 Log.d(activity.tag,e.toString())
