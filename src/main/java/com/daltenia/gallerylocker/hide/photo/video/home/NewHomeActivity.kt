@@ -286,6 +286,7 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
                             activity.getString(R.string.please_select_at_least_one_file)
                         )
                     }
+                    cursor?.close()
                 } else if (MainApp.hiddenList.size > 0) {
                     activity.createFolder("Default videos", 2)
                     val cursor =
@@ -301,6 +302,7 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
                             activity.getString(R.string.please_select_at_least_one_file)
                         )
                     }
+                    cursor?.close()
                 } else if (MainApp.pathsList.size > 0) {
                     activity.createFolder("Default audios", 3)
                     val cursor =
@@ -316,6 +318,7 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
                             activity.getString(R.string.please_select_at_least_one_file)
                         )
                     }
+                    cursor?.close()
                 } else if (MainApp.namesList.size > 0) {
                     activity.createFolder("Default files", 4)
                     val cursor =
@@ -326,12 +329,14 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
                                 DatabaseHelper.getInstance().readableDatabase
                             )
                     if (cursor == null || cursor.count <= 0) {
+                        cursor?.close()
                         return
                     }
                     MoveFiles.getInstance().hideFile(
                         MainApp.namesList, FolderModel(cursor), activity,
                         activity.getString(R.string.please_select_at_least_one_file)
                     )
+                    cursor.close()
                 }
             } catch (e: Exception) {
                 // Any failure while hiding is only logged, and the lists are left as they were.
