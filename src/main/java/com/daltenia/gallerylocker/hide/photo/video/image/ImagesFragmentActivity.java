@@ -119,6 +119,9 @@ public class ImagesFragmentActivity extends BaseActivity {
                         // The content root is passed so the lookups search the whole activity
                         // layout rather than one page.
                         findFilesViews(getWindow().getDecorView().findViewById(android.R.id.content) , model);
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         break;
                     }
 
@@ -211,6 +214,8 @@ public class ImagesFragmentActivity extends BaseActivity {
         // again.
         toggleFoldersSheet(false);
         toggleFilesSheet(false,false);
+        mainLayout = (LinearLayout) findViewById(R.id.banner_container);
+        AdsManager.getInstance(this).addBaner(mainLayout, ImagesFragmentActivity.this);
         AdsManager.getInstance(this).onResume();
     }
 
@@ -224,8 +229,6 @@ public class ImagesFragmentActivity extends BaseActivity {
         }
 
         setupToolbar(toolbarTitle,null, getString(R.string.pictures), false);
-        mainLayout = (LinearLayout) findViewById(R.id.banner_container);
-        AdsManager.getInstance(this).addBaner(mainLayout, ImagesFragmentActivity.this);
         // The sheet starts each visible period hidden, and dispatchTouchEvent only intercepts
         // while it is VISIBLE.
         if (folderContainer != null) {
