@@ -261,17 +261,17 @@ public class AddImageFolderActivity extends BaseActivity implements AllFilesCall
   @Override
   public void onResume() {
     super.onResume();
+    mainLayout = (LinearLayout) findViewById(R.id.banner_container);
+    AdsManager.getInstance(this).addBaner(mainLayout, this);
     AdsManager.getInstance(this).onResume();
   }
 
   @Override
   public void onStart() {
     super.onStart();
-    mainLayout = (LinearLayout) findViewById(R.id.banner_container);
     if (folderContainer != null) {
       folderContainer.setVisibility(View.INVISIBLE);
     }
-    AdsManager.getInstance(this).addBaner(mainLayout, this);
     if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this);
     }
