@@ -316,6 +316,11 @@ class PremiumScreenActivity : AppCompatActivity(), InAppPurchaseHelper.PurchaseL
 
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onProductAlreadyOwn() {
         Log.e(logTag, "onProductAlreadyOwn:InAppActivity")
     }
