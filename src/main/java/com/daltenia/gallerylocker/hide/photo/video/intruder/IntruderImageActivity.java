@@ -200,7 +200,9 @@ public class IntruderImageActivity extends BaseActivity {
         }
         this.viewPager.addOnPageChangeListener(new PageChangeListener());
         // The title starts with the file name of the start page. Later pages update it in onPageSelected.
-        this.titleText.setText(new File(((AllFileModel) this.fileList.get(this.startPosition)).file_Path).getName());
+        if (this.fileList != null) {
+            this.titleText.setText(new File(((AllFileModel) this.fileList.get(this.startPosition)).file_Path).getName());
+        }
 
 
     }
