@@ -109,6 +109,7 @@ public class AddNoteActivity extends BaseActivity implements TextWatcher {
             // the note's row.
             currentCursor = NoteDao.getInstance().getNoteById(noteId, DatabaseHelper.getInstance().getReadableDatabase());
             createdDateMillis = currentCursor.getLong(currentCursor.getColumnIndexOrThrow("note_creation_date"));
+            currentCursor.close();
         }
         // The selected flag is reset to 0 on every save.
         NotesModel notesModel = new NotesModel(noteId, title, content, createdDateMillis, updatedDateMillis, 0);
@@ -126,6 +127,7 @@ public class AddNoteActivity extends BaseActivity implements TextWatcher {
             contentInput.setText(currentCursor.getString(currentCursor.getColumnIndexOrThrow("note_content")));
             String createdDate = TimeUtils.formatTimestamp(currentCursor.getLong(currentCursor.getColumnIndexOrThrow("note_creation_date")), dateFormat);
             String updateDate = TimeUtils.formatTimestamp(currentCursor.getLong(currentCursor.getColumnIndexOrThrow("note_updated_date")), dateFormat);
+            currentCursor.close();
             lastCreatedView.setVisibility(View.VISIBLE);
             lastUpdatedView.setVisibility(View.VISIBLE);
             lastCreatedView.setText(getString(R.string.created_date, createdDate));
