@@ -107,6 +107,8 @@ public class NoteListActivity extends BaseActivity implements TextCallback {
                     if (cursor != null && cursor.getCount() > 0 && adapter != null) {
                         setLayoutMode(Constant.get_Notes_Layout(), notesList, 2);
                         adapter.swapCursor(cursor);
+                    } else if (cursor != null) {
+                        cursor.close();
                     }
                 }
             }
@@ -153,6 +155,7 @@ public class NoteListActivity extends BaseActivity implements TextCallback {
         try {
             Cursor sortedNotes = NoteDao.getInstance().getSortedNotes(DatabaseHelper.getInstance().getReadableDatabase());
             if (sortedNotes.getCount() == 0) {
+                sortedNotes.close();
                 loader.setVisibility(View.GONE);
                 showErrorState(notesList,this);
                 return;
@@ -264,7 +267,7 @@ public class NoteListActivity extends BaseActivity implements TextCallback {
     @Override
     public void onPause() {
         super.onPause();
-        // Ads are torn down on every pause, and onStart adds the banner again.
+        // Ads are torn down on every pause, and onResume adds the banner again.
         AdsManager.getInstance(this).onPause();
         AdsManager.getInstance(this).onDestroy();
     }
@@ -272,14 +275,14 @@ public class NoteListActivity extends BaseActivity implements TextCallback {
     @Override
     public void onResume() {
         super.onResume();
+        mainLayout = findViewById(R.id.banner_container);
+        AdsManager.getInstance(this).addBaner(mainLayout,this);
         AdsManager.getInstance(this).onResume();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        mainLayout = findViewById(R.id.banner_container);
-        AdsManager.getInstance(this).addBaner(mainLayout,this);
         // The isRegistered checks keep register and unregister balanced, so a repeated onStart
         // never registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
