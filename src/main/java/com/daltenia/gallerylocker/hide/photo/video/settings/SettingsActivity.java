@@ -130,7 +130,9 @@ public class SettingsActivity extends BaseActivity {
     public void setupSettingsList() {
         settingsList.setNestedScrollingEnabled(false);
         settingsList.setLayoutManager(new LinearLayoutManager(this));
-        settingsList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        if (settingsList.getItemDecorationCount() == 0) {
+            settingsList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        }
         settingsAdapter = new SettingsAdapter(this, titles, icons, types,actions);
         settingsList.setAdapter(settingsAdapter);
     }
@@ -261,7 +263,7 @@ public class SettingsActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Ads are torn down on each pause. onStart adds the banner again.
+        // Ads are torn down on each pause. onResume adds the banner again.
         AdsManager.getInstance(this).onDestroy();
     }
 
@@ -293,11 +295,6 @@ public class SettingsActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         setupSettingsList();
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
         mainLayout = findViewById(R.id.banner_container);
         AdsManager.getInstance(this).addBaner(mainLayout,this);
     }
