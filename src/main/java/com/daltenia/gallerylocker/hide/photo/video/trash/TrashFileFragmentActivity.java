@@ -144,6 +144,9 @@ public class TrashFileFragmentActivity extends BaseActivity {
             model = new FolderModel(cursor);
         }
         findTrashViews(getWindow().getDecorView().findViewById(android.R.id.content), model);
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     // A touch outside the visible panel hides it and consumes the event
@@ -181,12 +184,14 @@ public class TrashFileFragmentActivity extends BaseActivity {
 
                                 @Override
                                 public void run() {
+                                    AdsManager.getInstance(TrashFileFragmentActivity.this).onDestroy();
                                     AdsManager.getInstance(TrashFileFragmentActivity.this).addBaner(mainLayout, TrashFileFragmentActivity.this);
                                     AnimationUtils.getInstance().slideDown(folderContainer);
                                     toggleTrashSheet(false);
                                 }
                             }, false, 5);
                         } catch (Exception e) {
+                            Log.e("trash", "movedFilesEvent: UI update failed", e);
                         }
                     }
                 }, "22", "restore_files");
@@ -222,13 +227,15 @@ public class TrashFileFragmentActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         AdsManager.getInstance(this).onPause();
-        // Destroys the banner that onStart created.
+        // Destroys the banner that onResume created.
         AdsManager.getInstance(this).onDestroy();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        mainLayout = findViewById(R.id.banner_container);
+        AdsManager.getInstance(this).addBaner(mainLayout, this);
         AdsManager.getInstance(this).onResume();
     }
 
@@ -241,9 +248,6 @@ public class TrashFileFragmentActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(TrashFileFragmentActivity.this)) {
             EventBus.getDefault().register(TrashFileFragmentActivity.this);
         }
-
-        mainLayout = findViewById(R.id.banner_container);
-        AdsManager.getInstance(this).addBaner(mainLayout, this);
 
         // The folder panel always starts hidden when the activity becomes visible.
         if (folderContainer != null) {
@@ -266,6 +270,7 @@ public class TrashFileFragmentActivity extends BaseActivity {
         showLayoutAndRun(new Runnable() {
             @Override
             public void run() {
+                AdsManager.getInstance(TrashFileFragmentActivity.this).onDestroy();
                 AdsManager.getInstance(TrashFileFragmentActivity.this).addBaner(mainLayout, TrashFileFragmentActivity.this);
                 AnimationUtils.getInstance().slideDown(folderContainer);
                 toggleTrashSheet(false);
