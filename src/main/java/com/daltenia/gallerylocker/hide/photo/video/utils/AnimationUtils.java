@@ -113,6 +113,7 @@ public class AnimationUtils {
             animationSet.addAnimation(move);
             animationSet.addAnimation(fade);
 
+            menuItem.setVisible(true);
             menuItem.getActionView().setAnimation(animationSet);
             animationSet.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -122,8 +123,8 @@ public class AnimationUtils {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    // The Handler binds to the calling thread's looper. The item is shown 10 ms
-                    // after the fade ends.
+                    // The Handler binds to the calling thread's looper. The item is shown before
+                    // the fade starts and kept visible 10 ms after it ends.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -245,6 +246,7 @@ public class AnimationUtils {
             animationSet.addAnimation(move);
             animationSet.addAnimation(fade);
 
+            menuItem.setVisible(true);
             menuItem.getActionView().setAnimation(animationSet);
             move.setAnimationListener(new Animation.AnimationListener() {
                 @Override
