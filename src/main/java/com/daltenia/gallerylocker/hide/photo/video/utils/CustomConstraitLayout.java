@@ -17,11 +17,13 @@ public class CustomConstraitLayout extends ConstraintLayout {
 
     public CustomConstraitLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (!isEnabled()) setAlpha(0.3f);
     }
 
     public CustomConstraitLayout(Context context, AttributeSet attrs,
                                  int defStyle) {
         super(context, attrs, defStyle);
+        if (!isEnabled()) setAlpha(0.3f);
     }
 
     @Override
