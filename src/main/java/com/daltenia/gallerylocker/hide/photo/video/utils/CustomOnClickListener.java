@@ -245,6 +245,8 @@ public class CustomOnClickListener implements View.OnClickListener {
                         ((BaseActivity) activity).openFolder(model3,model3.folder_type );
                     } else
                         Toast.makeText(activity, activity.getResources().getString(R.string.error_syntax), Toast.LENGTH_SHORT).show();
+                    if (cursor != null)
+                        cursor.close();
                 }
                 break;
 
@@ -255,8 +257,7 @@ public class CustomOnClickListener implements View.OnClickListener {
                 mLastClickTime = SystemClock.elapsedRealtime();
                 // Any exception from the query, from building the model or from the cast becomes a
                 // toast plus a debug log.
-                try {
-                    Cursor cursor = FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase());
+                try (Cursor cursor = FolderDao.getInstance().getAllSelectedFolders(DatabaseHelper.getInstance().getReadableDatabase())) {
                     FolderModel model2 = new FolderModel(cursor);
                     ((BaseActivity) activity).showAddFolderDialog(model2.folder_type, model2, false);
                 } catch (Exception ex) {
@@ -283,6 +284,7 @@ public class CustomOnClickListener implements View.OnClickListener {
                         ContactsModel cmodel = new ContactsModel(contactCursor);
                         ((BaseActivity) activity).showAddContactDialog(cmodel.contact_Name, cmodel.contact_Number);
                     }
+                    contactCursor.close();
 
                 } else if (activity instanceof BrowserLinksActivity) {
                     Cursor cursor = BrowserDao.getInstance().getSelectedLinks(DatabaseHelper.getInstance().getWritableDatabase());
@@ -291,6 +293,7 @@ public class CustomOnClickListener implements View.OnClickListener {
                         BrowserModel bmodel = new BrowserModel(cursor);
                         ((BaseActivity) activity).showRenameDialog(bmodel, null);
                     }
+                    cursor.close();
 
                 } else if (activity instanceof NoteListActivity) {
                     Cursor cursor = NoteDao.getInstance().getSelectedNotes(DatabaseHelper.getInstance().getWritableDatabase());
@@ -298,6 +301,7 @@ public class CustomOnClickListener implements View.OnClickListener {
                         NotesModel nmodel = new NotesModel(cursor);
                         ((BaseActivity) activity).showRenameDialog(null, nmodel);
                     }
+                    cursor.close();
                 }
 
                 break;
