@@ -136,13 +136,18 @@ public class MoveFiles {
                 Cursor folders = FolderDao.getInstance().getAllSelectedFolders(db);
                 for (boolean ok = folders.moveToFirst(); ok; ok = folders.moveToNext()) {
                     FolderModel model = new FolderModel(folders);
-                    removeFiles(VaultFileDao.getInstance().getSortedFiles(db, model.folder_id, model.folder_type), db);
+                    Cursor files = VaultFileDao.getInstance().getSortedFiles(db, model.folder_id, model.folder_type);
+                    removeFiles(files, db);
+                    files.close();
                     FolderDao.getInstance().deleteFolder(db, model);
                 }
+                folders.close();
             } else if (activity instanceof NoteListActivity) {
                 NoteDao.getInstance().deleteSelectedNotes(db);
             } else if (folder != null) {
-                removeFiles(VaultFileDao.getInstance().getSelectedFilesByType(db, folder.folder_type), db);
+                Cursor files = VaultFileDao.getInstance().getSelectedFilesByType(db, folder.folder_type);
+                removeFiles(files, db);
+                files.close();
                 VaultFileDao.getInstance().setAllFilesSelected(db, 0);
             }
             EventBus.getDefault().post(new DeleteFilesEvent());
