@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import com.daltenia.gallerylocker.hide.photo.video.R;
@@ -32,6 +33,11 @@ public class Notification extends BroadcastReceiver {
      * The builder in showNotification uses this same channel id, so the two must stay equal.
      */
     private final String CHAN_ID = "com.daltenia.gallerylocker.hide.photo.video";
+    /**
+     * Remembers how many request codes the last schedule used, so stopNotify can cancel all of them.
+     */
+    private static final String PREFS_NOTIFY = "notify_schedule";
+    private static final String KEY_LAST_CODES = "last_request_codes";
 
     /**
      * Called before every post. Creating a channel with an existing id again does not add a second
@@ -91,6 +97,8 @@ public class Notification extends BroadcastReceiver {
         // Alarms from the previous schedule are cancelled first, so a shorter new string does not
         // leave old alarms behind.
         stopNotify(context, dowsCount);
+        context.getSharedPreferences(PREFS_NOTIFY, Context.MODE_PRIVATE).edit()
+                .putInt(KEY_LAST_CODES, dowsCount).apply();
 
         Calendar calTime = Calendar.getInstance();
         int maxTimes = sumAndMax[1];
@@ -209,6 +217,8 @@ public class Notification extends BroadcastReceiver {
                 context.getSystemService(Context.ALARM_SERVICE);
         // Codes 1 to 21 are always cancelled, whatever count is passed in.
         requestCodes = Math.max(21, requestCodes);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NOTIFY, Context.MODE_PRIVATE);
+        requestCodes = Math.max(requestCodes, prefs.getInt(KEY_LAST_CODES, 0));
         for (int i = 1; i <= requestCodes; i++) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 am.cancel(PendingIntent.getBroadcast(context, i, intentAlarm, PendingIntent.FLAG_IMMUTABLE));
