@@ -30,7 +30,9 @@ public class ToolbarTitle  extends Toolbar {
 
     public ToolbarTitle(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        title_View = new TextView(getContext());
+        if (title_View == null) {
+            title_View = new TextView(getContext());
+        }
         // Only titleTextAppearance is read. Index 0 below refers to its place in this array.
         final TypedArray ta = context.getTheme().obtainStyledAttributes(
                 attrs, new int[]{R.attr.titleTextAppearance},
@@ -64,6 +66,9 @@ public class ToolbarTitle  extends Toolbar {
 
     @Override
     public void setTitle(CharSequence title) {
+        if (title_View == null) {
+            title_View = new TextView(getContext());
+        }
         title_View.setText(title);
     }
 }
