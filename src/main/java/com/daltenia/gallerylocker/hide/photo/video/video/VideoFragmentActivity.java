@@ -92,6 +92,7 @@ public class VideoFragmentActivity extends BaseActivity {
                             if (c.getCount() > 0) {
                                 folderModel = new FolderModel(c);
                             }
+                            c.close();
                         }
 
                         findFilesViews(getWindow().getDecorView().findViewById(android.R.id.content), folderModel);
