@@ -89,5 +89,11 @@ class BarView extends View implements ProgressTarget {
         int inset = DimensionUtils.dpToPx(2, getContext());
 
         backgroundRect.set(inset, inset, w - inset, h - inset);
+        progressRect.set(
+            padding,
+            padding,
+            (w - padding) * (float)progress / (float)max,
+            h - padding
+        );
     }
 }
