@@ -133,6 +133,8 @@ class FullScreenImageActivity : AppCompatActivity(), View.OnClickListener {
             position
         }
         findViewById<ViewPager>(ViewIds.pv_pager).setCurrentItem(position)
+        currentPosition = position
+        currentPath = pagerAdapter!!.imagePaths.getOrNull(position)
         findViewById<TextView>(ViewIds.pv_tv_title).text =
             "${currentPosition + 1}/${pagerAdapter!!.imagePaths.size}"
 
