@@ -69,6 +69,7 @@ class IntrudersPhotosActivity : BaseActivity<IntrudersPhotosViewModel>() {
 
                         override fun onConfirm() {
                             shareTask!!.cancel(true)
+                            shareTask = null
                             onBackPressed()
                         }
                     })
@@ -84,6 +85,7 @@ class IntrudersPhotosActivity : BaseActivity<IntrudersPhotosViewModel>() {
 
                         override fun onConfirm() {
                             deleteTask!!.cancel(true)
+                            deleteTask = null
                             onBackPressed()
                         }
                     })
@@ -130,7 +132,7 @@ class IntrudersPhotosActivity : BaseActivity<IntrudersPhotosViewModel>() {
 
     /**
      * Maps the selected adapter positions to paths, in list order. This is empty when nothing is
-     * selected. It is called from the task background threads.
+     * selected. It is called from the tasks' onPreExecute on the main thread.
      */
     private fun selectedPhotoPaths(): ArrayList<String> {
         val paths = ArrayList<String>()
@@ -249,14 +251,16 @@ class IntrudersPhotosActivity : BaseActivity<IntrudersPhotosViewModel>() {
     inner class ShareTask : AsyncTask<Void, Void, Void>() {
 
         private val sharePaths = ArrayList<String>()
+        private var selectedPaths = ArrayList<String>()
 
         override fun onPreExecute() {
             super.onPreExecute()
+            selectedPaths = selectedPhotoPaths()
             binding.pvProgressBar.visibility = View.VISIBLE
         }
 
         override fun doInBackground(vararg params: Void?): Void? {
-            val paths = selectedPhotoPaths()
+            val paths = selectedPaths
             Log.e("CHECKSHARE", "doInBackground: share-->"+paths.size);
             paths.forEach {
                 Log.e("CHECKSHARE", "doInBackground: path-->"+it);
@@ -280,13 +284,16 @@ class IntrudersPhotosActivity : BaseActivity<IntrudersPhotosViewModel>() {
      */
     inner class DeleteTask : AsyncTask<Void, Void, Void>() {
 
+        private var selectedPaths = ArrayList<String>()
+
         override fun onPreExecute() {
             super.onPreExecute()
+            selectedPaths = selectedPhotoPaths()
             binding.pvProgressBar.visibility = View.VISIBLE
         }
 
         override fun doInBackground(vararg params: Void?): Void? {
-            val path = selectedPhotoPaths()
+            val path = selectedPaths
             path.forEach {
                 if (File(it).exists()) {
                     DialogHelper.removeFile(it)
