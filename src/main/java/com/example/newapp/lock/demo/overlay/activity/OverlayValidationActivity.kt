@@ -24,6 +24,7 @@ import com.example.newapp.lock.demo.file.FileExtension
 import com.example.newapp.lock.demo.file.FileManager
 import com.example.newapp.lock.demo.service.AppLockerService
 import java.io.File
+import java.io.IOException
 
 /**
  * The lock screen shown over a locked app: the pattern (or the PIN, or a fingerprint) opens the app;
@@ -97,8 +98,9 @@ class OverlayValidationActivity : BaseActivity<OverlayValidationViewModel>() {
         } ?: return
         val file = File(fileManager.getFolder(FileManager.SubFolder.INTRUDERS),
             "intruder_${System.currentTimeMillis()}.${FileExtension.JPEG.extension}")
+        var camera: Camera? = null
         try {
-            val camera = Camera.open(front)
+            camera = Camera.open(front)
             camera.setPreviewTexture(SurfaceTexture(0))
             camera.startPreview()
             camera.takePicture(null, null) { data, taken ->
@@ -107,6 +109,9 @@ class OverlayValidationActivity : BaseActivity<OverlayValidationViewModel>() {
             }
         } catch (e: RuntimeException) {
             // The camera is busy or gone: no picture this time.
+            camera?.release()
+        } catch (e: IOException) {
+            camera?.release()
         }
     }
 
