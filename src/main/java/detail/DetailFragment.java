@@ -26,6 +26,7 @@ import app.database.FolderDao;
  */
 public class DetailFragment extends Fragment {
     public int type;
+    private Cursor folders;
 
     public DetailFragment() {
     }
@@ -40,7 +41,7 @@ public class DetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         type = requireArguments().getInt("type");
         BaseActivity activity = (BaseActivity) requireActivity();
-        Cursor folders = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), type);
+        folders = FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), type);
         View view = inflater.inflate(R.layout.fragment_files_from_folder, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -71,5 +72,13 @@ public class DetailFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (folders != null) {
+            folders.close();
+        }
     }
 }
