@@ -36,7 +36,8 @@ public class DeletedFilesSortingHelper {
     public Activity activity;
 
     /**
-     * Lazily created single instance that keeps the views of the most recently shown dialog.
+     * Lazily created instance. Once its dialog is shown it is no longer held here, so only the
+     * dialog keeps its views.
      */
     public static DeletedFilesSortingHelper getInstance() {
         if (instance == null) {
@@ -94,6 +95,9 @@ public class DeletedFilesSortingHelper {
 
     public void show(final Activity activity) {
         this.activity = activity;
+        if (instance == this) {
+            instance = null;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_sorting, null, false);
