@@ -67,14 +67,18 @@ public class PasswordDialog extends DialogFragment {
                     // Close and OK both send message 1, so the receiver cannot tell them apart.
                     // Cancelling with Back sends no message at all.
                     dialog.dismiss();
-                    handler.sendEmptyMessage(1);
+                    if (handler != null) {
+                        handler.sendEmptyMessage(1);
+                    }
                 }
             });
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    handler.sendEmptyMessage(1);
+                    if (handler != null) {
+                        handler.sendEmptyMessage(1);
+                    }
                 }
             });
             dialog.show();
