@@ -69,13 +69,16 @@ public class SdCardAccessDialog extends DialogFragment {
                 @Override
                 public void onClick(View v) {
                     // The dialog is dismissed before the picker starts. The answer comes back to
-                    // parentActivity's onActivityResult under request code 42, which that handler
+                    // the host activity's onActivityResult under request code 42, which that handler
                     // has to match.
+                    Activity activity = getActivity();
                     dialog.dismiss();
                     Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
-                    parentActivity.startActivityForResult(intent, 42);
+                    if (activity != null) {
+                        activity.startActivityForResult(intent, 42);
+                    }
                 }
             });
 
