@@ -36,8 +36,8 @@ public class SortingDialog {
     public AppCompatImageView createdAscButton, createdDescButton, nameAscButton, nameDescButton;
 
     /**
-     * One shared instance serves every call. Each show() rebinds activity and all view fields to
-     * the newest dialog.
+     * Lazily created instance. Once its dialog is shown it is no longer held here, so only the
+     * dialog keeps its views.
      */
     public static SortingDialog getInstance() {
         if (instance == null) {
@@ -112,6 +112,9 @@ public class SortingDialog {
     public void show(Activity activity) {
         // This must be set before initViews and applySorting, since both branch on its type.
         this.activity = activity;
+        if (instance == this) {
+            instance = null;
+        }
         AlertDialog.Builder builder;
         builder = new AlertDialog.Builder(activity);
         @SuppressLint("InflateParams") final View view = LayoutInflater.from(activity).inflate(R.layout.dialog_shorting_new, null, false);
