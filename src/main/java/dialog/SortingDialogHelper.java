@@ -27,7 +27,8 @@ import events.ReloadAdapterEvent;
 public class SortingDialogHelper {
 
     /**
-     * Lazily created single instance. Its fields hold the views of the last shown dialog.
+     * Lazily created instance. Once its dialog is shown it is no longer held here, so only the
+     * dialog keeps its views.
      */
     public static SortingDialogHelper instance;
     public AppCompatImageView nameAscButton;
@@ -108,6 +109,9 @@ public class SortingDialogHelper {
 
     public void show(final Activity activity) {
         this.activity = activity;
+        if (instance == this) {
+            instance = null;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_sorting, null, false);
