@@ -120,6 +120,8 @@ public class FileSectionAdapter extends StickyHeaderGridAdapter {
             if (dateString != null) {
                 // The same folder rule as in getFileModel, so the row bound here and the row a
                 // click resolves come from the same query.
+                if (groupFilesCursor != null)
+                    groupFilesCursor.close();
                 if (activity instanceof FileFragmentActivity)
                     groupFilesCursor = VaultFileDao.getInstance().getFilesInGroup(DatabaseHelper.getInstance().getReadableDatabase(), dateString, 4, null);
                 else
@@ -275,6 +277,8 @@ public class FileSectionAdapter extends StickyHeaderGridAdapter {
         cursor.moveToPosition(p);
         int f = getItemSectionOffset(p, swipedPosition.getAdapterPosition());
         String dateString = cursor.getString(cursor.getColumnIndexOrThrow("group_a"));
+        if (groupFilesCursor != null)
+            groupFilesCursor.close();
         if (activity instanceof FileFragmentActivity)
             groupFilesCursor = VaultFileDao.getInstance()
                     .getFilesInGroup(DatabaseHelper.getInstance()
