@@ -5,8 +5,6 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import pool.ArrayPool;
 
-import util.IoUtils;
-
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -81,7 +79,7 @@ public final class ImageHeaderParserUtils {
                 try {
                     return imageHeaderParser.getOrientation(byteBuffer, arrayPool);
                 } finally {
-                    IoUtils.closeQuietly(byteBuffer);
+                    byteBuffer.rewind();
                 }
             }
         });
@@ -118,7 +116,7 @@ public final class ImageHeaderParserUtils {
                 try {
                     return imageHeaderParser.getType(byteBuffer);
                 } finally {
-                    IoUtils.closeQuietly(byteBuffer);
+                    byteBuffer.rewind();
                 }
             }
         });
