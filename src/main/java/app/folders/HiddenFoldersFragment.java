@@ -245,6 +245,10 @@ public class HiddenFoldersFragment extends BaseFragment {
             public void run() {
                 // Deselect before requerying, so the swapped cursor holds no selected folders.
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 2, 0);
+                if (adapter == null) {
+                    reloadFolders();
+                    return;
+                }
                 adapter.swapCursor(FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 2));
             }
         }, true, 2);
@@ -300,7 +304,7 @@ public class HiddenFoldersFragment extends BaseFragment {
     public void reloadAdapterEvent(ReloadAdapterEvent e) {
         goBack();
 
-        adapter.swapCursor(FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 2));
+        if (adapter != null) adapter.swapCursor(FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 2));
     }
 
     /**
