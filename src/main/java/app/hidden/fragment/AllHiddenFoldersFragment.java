@@ -239,6 +239,10 @@ public class AllHiddenFoldersFragment extends BaseFragment {
             @Override
             public void run() {
                 FolderDao.getInstance().setAllFoldersSelectedByType(DatabaseHelper.getInstance().getWritableDatabase(), 3, 0);
+                if (adapter == null) {
+                    loadAdapter();
+                    return;
+                }
                 adapter.swapCursor(FolderDao.getInstance().getFoldersSorted(DatabaseHelper.getInstance().getReadableDatabase(), 3));
             }
         }, true, 3);
