@@ -211,6 +211,14 @@ public class AllHiddenFoldersFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void createdFolderEvent(final CreatedFolderEvent event) {
