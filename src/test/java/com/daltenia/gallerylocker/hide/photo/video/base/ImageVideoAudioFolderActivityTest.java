@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.daltenia.gallerylocker.hide.photo.video.model.AllFilesCursorModel;
 import com.daltenia.gallerylocker.hide.photo.video.model.FolderModel;
 
 import org.junit.Before;
@@ -16,8 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+
 import app.database.DatabaseHelper;
 import app.folders.FolderFilesFragment;
+import events.ReloadAdapterEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageVideoAudioFolderActivityTest {
@@ -37,6 +41,15 @@ public class ImageVideoAudioFolderActivityTest {
     @Test
     public void aVideoFolderShowsItsFiles() {
         assertEquals("Trips", ((FolderFilesFragment) filesFragmentOf(2)).folder.folder_name);
+    }
+
+    @Test
+    public void aVideoAddedToAnEmptyFolderShowsOnReload() {
+        FolderFilesFragment fragment = (FolderFilesFragment) filesFragmentOf(2);
+        DatabaseHelper.getInstance().saveVaultFile(new AllFilesCursorModel(0, 2, "/Movies/a", "a.mp4", "/vault", "a.cvault",
+                "id", "Trips", "video/mp4", 1L, "2024-01-01 10:00:00", "", "2024-01-01 10:00:00", "", 0, new ArrayList<String>()));
+        fragment.reloadAdapterEvent(new ReloadAdapterEvent());
+        assertEquals(1, fragment.adapter.dataCursor.getCount());
     }
 
     @Test
