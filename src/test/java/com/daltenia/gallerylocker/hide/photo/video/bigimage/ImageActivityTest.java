@@ -1,6 +1,7 @@
 package com.daltenia.gallerylocker.hide.photo.video.bigimage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -66,6 +68,22 @@ public class ImageActivityTest {
         assertEquals(1, trash.getCount());
         assertEquals("b.cvault", new AllFilesCursorModel(trash).encrypted_name);
         assertEquals(1, activity.adapter.getCount());
+    }
+
+    /** With the trash off, deleting the shown picture removes its hidden file too. */
+    @Test
+    public void deletingWithTheTrashOffRemovesTheHiddenFile() throws Exception {
+        Constant.set_Recently_Deleted(0);
+        File hidden = new File(Environment.getExternalStorageDirectory() + "/vault", "b.cvault");
+        hidden.getParentFile().mkdirs();
+        assertTrue(hidden.createNewFile());
+        ImageActivity activity = openAll(1);
+
+        activity.deleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+
+        assertFalse(hidden.exists());
+        assertEquals(1, VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 1).getCount());
     }
 
     @Test
