@@ -128,9 +128,11 @@ public class AudioScanTask extends AsyncTask<Boolean, Void, ArrayList<AllFileMod
                                         long lastModified = temp.lastModified();
                                         moveIntoVault(folder, temp);
                                         // File is immutable, so this records the path from before
-                                        // the move, and the entry is added whether or not the
-                                        // rename succeeded.
-                                        allImages.add(new AllFileModel(temp.getAbsolutePath(), lastModified));
+                                        // the move, and the entry is added only when the file
+                                        // has left that path.
+                                        if (!temp.exists()) {
+                                            allImages.add(new AllFileModel(temp.getAbsolutePath(), lastModified));
+                                        }
                                     }
                                 }
                             }
