@@ -5,15 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.database.DatabaseHelper;
 import app.media.ui.ImageListFragment;
 import app.media.ui.ImageSource;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagesFragmentActivityTest {
@@ -32,5 +37,26 @@ public class ImagesFragmentActivityTest {
         assertEquals("Albums", activity.tabLayout.getTabAt(1).getText().toString());
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ImageListFragment));
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ImageSource));
+    }
+
+    /** After a pause and resume, the albums tab still lists a folder made there. */
+    @Test
+    public void albumsTabShowsAFolderMadeAfterAResume() {
+        ActivityController<ImagesFragmentActivity> controller = Robolectric.buildActivity(ImagesFragmentActivity.class).setup();
+        ImagesFragmentActivity activity = controller.get();
+        activity.viewPager.setCurrentItem(1);
+        shadowOf(getMainLooper()).idle();
+        controller.pause().resume();
+
+        activity.saveFolder(null, "Trip", 1, false);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        ImageSource albums = (ImageSource) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ImageSource).findFirst().get();
+        Cursor shown = albums.adapter.cursor;
+        boolean listed = false;
+        for (boolean ok = shown.moveToFirst(); ok; ok = shown.moveToNext())
+            listed |= "Trip".equals(shown.getString(shown.getColumnIndexOrThrow("folder_name")));
+        assertTrue(listed);
     }
 }
