@@ -41,6 +41,12 @@ public class StartActivityTest {
     }
 
     @Test
+    public void anImageShareWithoutAStreamAddsNothing() {
+        Robolectric.buildActivity(StartActivity.class, new Intent(Intent.ACTION_SEND).setType("image/jpeg")).setup();
+        assertEquals(Collections.emptyList(), MainApp.selectedList);
+    }
+
+    @Test
     public void anUnknownMediaRowGivesNoPath() {
         assertNull(StartActivity.Companion.queryDataColumn(RuntimeEnvironment.getApplication(),
                 Uri.parse("content://media/external/images/media/7"), "_id=?", new String[]{"7"}));
