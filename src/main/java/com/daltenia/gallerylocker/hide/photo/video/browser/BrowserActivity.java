@@ -221,7 +221,7 @@ public class BrowserActivity extends BaseActivity {
         });
 
             if (searchText != null) {
-                url = "https://www.google.com/search?q=" + searchText;
+                url = "https://www.google.com/search?q=" + Uri.encode(searchText);
             } else if (linkText != null) {
                 url = linkText;
             } else {
