@@ -66,6 +66,13 @@ public class DaoTest {
     }
 
     @Test
+    public void editingAContactUnderItsOwnNameSavesTheNewNumber() {
+        helper.saveContact(new ContactsModel("Ann", "123"), context, null);
+        helper.saveContact(new ContactsModel("Ann", "456"), context, "Ann");
+        assertEquals("456", new ContactsModel(ContactDao.getInstance().getContactByName("Ann", db)).contact_Number);
+    }
+
+    @Test
     public void aBookmarkIsFoundByUrlAndDeleted() {
         helper.saveBrowserLink(new BrowserModel("Site", "https://a.example", 1L, 0), context);
         assertEquals("Site", new BrowserModel(BrowserDao.getInstance().findByUrl("https://a.example", db)).browser_link_Name);
