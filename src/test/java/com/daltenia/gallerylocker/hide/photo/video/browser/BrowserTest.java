@@ -67,6 +67,16 @@ public class BrowserTest {
     }
 
     @Test
+    public void aSearchIsSentWholeFromHomeAndFromTheAddressField() {
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("search_text", "fish & chips");
+        BrowserActivity browser = browser(home).get();
+        assertEquals("https://www.google.com/search?q=fish%20%26%20chips", shadowOf(browser.webView).getLastLoadedUrl());
+        browser.addressEditText.setText("salt & vinegar");
+        browser.addressEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("https://www.google.com/search?q=salt%20%26%20vinegar", shadowOf(browser.webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void backAfterARestoreGoesBackAPage() {
         ActivityController<BrowserActivity> controller = browser(link("https://example.org/a"));
         ShadowWebView web = shadowOf(controller.get().webView);
