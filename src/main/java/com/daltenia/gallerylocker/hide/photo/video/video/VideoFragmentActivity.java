@@ -224,6 +224,9 @@ public class VideoFragmentActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        mainLayout = findViewById(R.id.banner_container);
+        // The banner is re-added on every resume.
+        AdsManager.getInstance(this).addBaner(mainLayout, this);
         AdsManager.getInstance(this).onResume();
 
     }
@@ -235,12 +238,6 @@ public class VideoFragmentActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-
-        // banner
-
-        mainLayout = findViewById(R.id.banner_container);
-        // The banner is re-added on every start.
-        AdsManager.getInstance(this).addBaner(mainLayout, this);
 
         // The panel is hidden on each start, so dispatchTouchEvent skips its hit test until the
         // panel is shown again.
