@@ -215,6 +215,8 @@ public class AudioFragmentActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        mainLayout = findViewById(R.id.banner_container);
+        AdsManager.getInstance(this).addBaner(mainLayout, this);
         AdsManager.getInstance(this).onResume();
     }
 
@@ -228,8 +230,6 @@ public class AudioFragmentActivity extends BaseActivity {
             EventBus.getDefault().register(this);
         }
 
-        mainLayout = findViewById(R.id.banner_container);
-        AdsManager.getInstance(this).addBaner(mainLayout, this);
         // The folder sheet starts hidden on every start.
         if (folderContainer != null)
             folderContainer.setVisibility(View.INVISIBLE);
