@@ -123,8 +123,6 @@ public class FolderActivity extends BaseActivity implements FoldersCallback {
     public void onStart() {
         super.onStart();
         loadFolders();
-        mainLayout = findViewById(R.id.banner_container);
-        AdsManager.getInstance(this).addBaner(mainLayout,this);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -135,6 +133,13 @@ public class FolderActivity extends BaseActivity implements FoldersCallback {
         super.onPause();
         AdsManager.getInstance(this).onPause();
         AdsManager.getInstance(this).onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mainLayout = findViewById(R.id.banner_container);
+        AdsManager.getInstance(this).addBaner(mainLayout,this);
     }
 
     @Override
