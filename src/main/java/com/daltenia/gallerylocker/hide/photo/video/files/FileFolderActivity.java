@@ -122,8 +122,6 @@ public class FileFolderActivity extends BaseActivity implements AllFilesCallback
 	{
 		super.onStart();
 		setupToolbar(toolbar7, folderName, getString(R.string.files), false);
-		mainLayout = findViewById(R.id.banner_container);
-		AdsManager.getInstance(this).addBaner(mainLayout,this);
 		// Same guard as on register, to avoid registering twice.
 		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this);
@@ -142,6 +140,8 @@ public class FileFolderActivity extends BaseActivity implements AllFilesCallback
 	public void onResume()
 	{
 		super.onResume();
+		mainLayout = findViewById(R.id.banner_container);
+		AdsManager.getInstance(this).addBaner(mainLayout,this);
 		AdsManager.getInstance(this).onResume();
 	}
 
