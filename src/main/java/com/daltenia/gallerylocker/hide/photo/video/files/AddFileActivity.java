@@ -398,6 +398,8 @@ public class AddFileActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        mainLayout = findViewById(R.id.banner_container);
+        AdsManager.getInstance(this).addBaner(mainLayout, this);
         AdsManager.getInstance(this).onResume();
     }
 
@@ -405,15 +407,13 @@ public class AddFileActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         AdsManager.getInstance(this).onPause();
-        // Ads are torn down on every pause. onStart adds the banner again.
+        // Ads are torn down on every pause. onResume adds the banner again.
         AdsManager.getInstance(this).onDestroy();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        mainLayout = findViewById(R.id.banner_container);
-        AdsManager.getInstance(this).addBaner(mainLayout, this);
         // Events are delivered only between onStart and onStop. The isRegistered check avoids
         // EventBus throwing on a second register.
         if (!EventBus.getDefault().isRegistered(this)) {
