@@ -59,11 +59,9 @@ public class ImageVideoAudioFolderActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // This runs on every start, so the toolbar title and banner are reapplied each time the
-        // screen returns to the foreground.
+        // This runs on every start, so the toolbar title is reapplied each time the screen
+        // returns to the foreground.
         setupToolbar(toolbarTitle, folderModel.folder_name, getString(R.string.image), false);
-        mainLayout = (LinearLayout) findViewById(R.id.banner_container);
-        AdsManager.getInstance(this).addBaner(mainLayout, this);
         // The guard is needed because onStart can run again, and EventBus throws on a second
         // registration. With the unregister in onStop, events arrive only while the screen is
         // visible.
@@ -75,6 +73,8 @@ public class ImageVideoAudioFolderActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        mainLayout = (LinearLayout) findViewById(R.id.banner_container);
+        AdsManager.getInstance(this).addBaner(mainLayout, this);
         AdsManager.getInstance(ImageVideoAudioFolderActivity.this).onResume();
     }
 
