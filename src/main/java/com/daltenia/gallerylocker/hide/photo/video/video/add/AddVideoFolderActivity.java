@@ -199,6 +199,7 @@ public class AddVideoFolderActivity extends BaseActivity implements AllFilesCall
             setSelectMenuVisible(false);
             setTrashEnabled(false);
             folderNameView.setText(folderModel.folder_name);
+            loaderView.setVisibility(View.GONE);
         }
     }
 
