@@ -185,6 +185,7 @@ public class AddImageFolderActivity extends BaseActivity implements AllFilesCall
     setSelectMenuVisible(false);
     setTrashEnabled(false);
     folder_name.setText(folderModel.folder_name);
+    loader.setVisibility(View.GONE);
   }
 
   @Override
