@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.Message;
@@ -64,5 +65,16 @@ public class ContactActivityTest {
         activity.updateSelectionMenus(activity);
         EventBus.getDefault().post(new DeleteFilesEvent());
         assertEquals(0, ContactDao.getInstance().getAllContacts(db()).getCount());
+    }
+
+    /** A number with '#' reaches the dialer whole, not cut at the '#'. */
+    @Test
+    public void callDialsTheWholeNumber() {
+        ContactActivity activity = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        activity.handler.sendMessage(Message.obtain(activity.handler, 1, "*100#"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("*100#", dial.getData().getSchemeSpecificPart());
     }
 }
