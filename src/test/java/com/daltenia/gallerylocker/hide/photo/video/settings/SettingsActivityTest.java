@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.database.DatabaseHelper;
 import app.database.PrefsDao;
@@ -70,5 +73,20 @@ public class SettingsActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CalculatorTest.type(Robolectric.buildActivity(CalculatorActivity.class).setup().get(), "2468=");
         assertEquals(CameraService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** OK in the face-down action dialog keeps the stored action the dialog shows as checked. */
+    @Test
+    public void faceDownActionOkKeepsTheStoredAction() {
+        Constant.set_flipAction(2);
+        try {
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            settings.settingsAdapter.showFlipActionDialog();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, Constant.get_flipAction());
+        } finally {
+            Constant.set_flipAction(0);
+        }
     }
 }
