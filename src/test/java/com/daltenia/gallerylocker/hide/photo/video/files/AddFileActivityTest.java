@@ -73,4 +73,23 @@ public class AddFileActivityTest {
         assertEquals("Papers", activity.folderNameView.getText().toString());
         assertEquals("papers-id", activity.folderModel.folder_id);
     }
+
+    /** A ticked document can still be hidden after looking into a subfolder and coming back. */
+    @Test
+    public void tickedDocumentStaysHideableAfterBackFromASubfolder() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        new File(root, "report.pdf").createNewFile();
+        new File(root, "Docs").mkdir();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFileActivity.class).putExtra("folder_model", papers);
+        AddFileActivity activity = Robolectric.buildActivity(AddFileActivity.class, intent).setup().get();
+        ListView list = activity.listView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        int report = activity.folders.size();
+        list.performItemClick(list.getChildAt(report), report, 0);
+        int docs = activity.folders.indexOf(new File(root, "Docs"));
+        list.performItemClick(list.getChildAt(docs), docs, 0);
+        activity.onBackPressed();
+        assertTrue(activity.bannerLayout.isEnabled());
+    }
 }
