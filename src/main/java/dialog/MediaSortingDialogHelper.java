@@ -123,6 +123,9 @@ public class MediaSortingDialogHelper {
 
     public void show(final Activity activity, int sortType) {
         // sortType is recorded before inflating, so initViews reads the value passed to this call.
+        if (instance == this) {
+            instance = null;
+        }
         AlertDialog dialog = new AlertDialog.Builder(activity).create();
         dialog.setCancelable(true);
         if (dialog.getWindow() != null) {
