@@ -104,6 +104,7 @@ public class ImageListFragment extends BaseFragment implements AllFilesCallback 
 
     @Override
     public void onDestroyView() {
+        if (adapter!=null) adapter.unregisterEventBus();
         super.onDestroyView();
     }
 
@@ -222,15 +223,11 @@ public class ImageListFragment extends BaseFragment implements AllFilesCallback 
 
 
     /**
-     * The adapter is unregistered from the bus before the fragment itself. Clearing selection is
-     * wrapped so a database error does not escape onStop.
+     * Clearing selection is wrapped so a database error does not escape onStop.
      */
     @Override
     public void onStop() {
         super.onStop();
-        if (adapter!=null){
-            adapter.unregisterEventBus();
-        }
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
