@@ -93,6 +93,7 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
 
     @Override
     public void onDestroyView() {
+        if (adapter != null) adapter.unregisterBus();
         super.onDestroyView();
     }
 
@@ -179,9 +180,6 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
     @Override
     public void onStop() {
         super.onStop();
-        if (adapter != null) {
-            adapter.unregisterBus();
-        }
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
         // A database error while clearing selections is logged and not rethrown.
