@@ -109,6 +109,7 @@ public class FolderFilesFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (adapter!=null) adapter.unregisterEventBus();
         super.onDestroyView();
     }
 
@@ -194,9 +195,6 @@ public class FolderFilesFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (adapter!=null){
-            adapter.unregisterEventBus();
-        }
 
 
         VaultFileDao.getInstance().setAllFilesSelected(DatabaseHelper.getInstance().getWritableDatabase(),0);
