@@ -96,6 +96,7 @@ public class FolderFilesFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (adapter != null) adapter.unregisterBus();
         super.onDestroyView();
     }
 
@@ -172,10 +173,6 @@ public class FolderFilesFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-
-        if (adapter != null) {
-            adapter.unregisterBus();
-        }
 
         // Clears the selected flag on every file, not just this folder's, so no selection carries
         // over to another screen.
