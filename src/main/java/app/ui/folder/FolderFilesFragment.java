@@ -66,6 +66,7 @@ public class FolderFilesFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (fileAdapter != null) fileAdapter.unregister();
         super.onDestroyView();
     }
 
@@ -255,9 +256,7 @@ public class FolderFilesFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // The adapter is unregistered and all file selections are cleared before this fragment
-        // stops receiving events.
-        if (fileAdapter != null) fileAdapter.unregister();
+        // All file selections are cleared before this fragment stops receiving events.
         VaultFileDao.getInstance().setAllFilesSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
