@@ -81,6 +81,7 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
 
     @Override
     public void onDestroyView() {
+        if (adapter != null) adapter.unregister();
         super.onDestroyView();
     }
 
@@ -163,9 +164,6 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
     @Override
     public void onStop() {
         super.onStop();
-        if (adapter != null) {
-            adapter.unregister();
-        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
