@@ -149,6 +149,8 @@ public class FilesFromFolderFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (adapter != null)
+            adapter.release();
         recyclerView.setAdapter(null);
     }
 
@@ -232,11 +234,8 @@ public class FilesFromFolderFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Passes 0 for all files, not just this folder's, and does so before the adapter is
-        // released and events stop.
+        // Passes 0 for all files, not just this folder's, and does so before events stop.
         VaultFileDao.getInstance().setAllFilesSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
-        if (adapter != null)
-            adapter.release();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
