@@ -102,6 +102,12 @@ public class AudioFilesFragment extends BaseFragment implements AllFilesCallback
         stopEvents();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (adapter != null) adapter.release();
+        super.onDestroyView();
+    }
+
     /**
      * Only the visible tab takes events; a hidden one also drops the file selection.
      */
@@ -114,7 +120,6 @@ public class AudioFilesFragment extends BaseFragment implements AllFilesCallback
 
     public void stopEvents() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
-        if (adapter != null) adapter.release();
         VaultFileDao.getInstance().setAllFilesSelected(DatabaseHelper.getInstance().getWritableDatabase(), 0);
     }
 
