@@ -182,6 +182,7 @@ public class FileFragmentActivity extends BaseActivity {
                     showLayoutAndRun(new Runnable() {
                         @Override
                         public void run() {
+                            AdsManager.getInstance(FileFragmentActivity.this).onDestroy();
                             AdsManager.getInstance(FileFragmentActivity.this).addBaner(mainLayout,FileFragmentActivity.this);
                             AnimationUtils.getInstance().slideDown(folderContainer);
                             toggleFilesSheet(false, false);
