@@ -194,6 +194,7 @@ public class ImagesFragmentActivity extends BaseActivity {
     }
 
     private void reloadAdsAndHidePanel() {
+        AdsManager.getInstance(this).onDestroy();
         AdsManager.getInstance(this).addBaner(mainLayout, this);
         AnimationUtils.getInstance().slideDown(folderContainer);
         toggleFilesSheet(false,false);
