@@ -172,6 +172,7 @@ public class VideoFragmentActivity extends BaseActivity {
                         @Override
                         public void run() {
 
+                            AdsManager.getInstance(VideoFragmentActivity.this).onDestroy();
                             AdsManager.getInstance(VideoFragmentActivity.this).addBaner(mainLayout, VideoFragmentActivity.this);
                             AnimationUtils.getInstance().slideDown(folderContainer);
                             toggleFilesSheet(false, false);
