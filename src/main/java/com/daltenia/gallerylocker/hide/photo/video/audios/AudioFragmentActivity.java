@@ -162,6 +162,7 @@ public class AudioFragmentActivity extends BaseActivity {
                     showLayoutAndRun(new Runnable() {
                         @Override
                         public void run() {
+                            AdsManager.getInstance(AudioFragmentActivity.this).onDestroy();
                             AdsManager.getInstance(AudioFragmentActivity.this).addBaner(mainLayout, AudioFragmentActivity.this);
                             AnimationUtils.getInstance().slideDown(folderContainer);
                             toggleFilesSheet(false, false);
