@@ -168,6 +168,7 @@ public class ImageVideoAudioFolderActivity extends BaseActivity {
             public void run() {
                 try {
                     showLayoutAndRun(() -> {
+                        AdsManager.getInstance(ImageVideoAudioFolderActivity.this).onDestroy();
                         AdsManager.getInstance(ImageVideoAudioFolderActivity.this).addBaner(mainLayout, ImageVideoAudioFolderActivity.this);
                         AnimationUtils.getInstance().slideDown(folderContainer);
                         toggleFilesSheet(false, false);
