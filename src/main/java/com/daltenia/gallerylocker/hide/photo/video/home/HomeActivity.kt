@@ -398,6 +398,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
+        mainLayout = findViewById<LinearLayout>(R.id.banner_container)
+        AdsManager.getInstance(this).addBaner(mainLayout, this)
         val g = Random()
         Log.e("Result", "" + g.nextInt(5))
 
@@ -429,11 +431,6 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
                 clearSelectionsAndOldFiles()
             }
 
-
-
-
-            mainLayout = findViewById<LinearLayout>(R.id.banner_container)
-            AdsManager.getInstance(this).addBaner(mainLayout, this)
 
         } catch (e: Exception) {
 
