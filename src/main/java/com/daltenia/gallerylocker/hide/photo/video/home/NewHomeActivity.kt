@@ -456,10 +456,6 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
             ) {
                 purgeOldFiles()
             }
-            // The banner is attached on every start. Any failure in this block, including the
-            // banner, is swallowed silently.
-            mainLayout = findViewById<View>(R.id.banner_container) as LinearLayout
-            AdsManager.getInstance(this).addBaner(mainLayout, this)
         } catch (e: Exception) {
         }
     }
@@ -489,6 +485,9 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
 
     override fun onResume() {
         super.onResume()
+        // The banner is attached on every resume, as onPause destroys it.
+        mainLayout = findViewById<View>(R.id.banner_container) as LinearLayout
+        AdsManager.getInstance(this).addBaner(mainLayout, this)
         (findCachedView(ViewIds.etGoogle) as EditText).setText("")
         // The app-lock flag is copied into Constant on every resume, so the tvAppLock click sees
         // changes made on other screens.
