@@ -284,8 +284,12 @@ public class AddImageFolderActivity extends BaseActivity implements AllFilesCall
     if (EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().unregister(this);
     }
-    // The adapter is released on every stop and not rebuilt in onStart. It is rebuilt only through
-    // setupRecyclerView.
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // The adapter is released at destroy, as onStart does not rebuild it.
     AllFilesAdapter allFilesAdapter = this.imageAdapter;
     if (allFilesAdapter != null) {
       allFilesAdapter.release();
