@@ -309,7 +309,12 @@ public class AddVideoFolderActivity extends BaseActivity implements AllFilesCall
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // adapter stays null until the menu is first created, so stopping earlier skips the
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // adapter stays null until the menu is first created, so destroying earlier skips the
         // release.
         if (adapter != null) {
             adapter.release();
