@@ -326,6 +326,11 @@ public class AddAudioFolderActivity extends BaseActivity implements AllFilesCall
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         // The adapter is missing if the menu was never created.
         if (adapter != null) {
             adapter.release();
