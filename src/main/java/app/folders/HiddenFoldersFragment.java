@@ -28,7 +28,7 @@ import events.DeleteFilesEvent;
 import events.LongClickEvent;
 import events.ReloadAdapterEvent;
 import events.SetupAdapterEvent;
-import app.folders2.FolderAdapter2;
+import app.folders2.HiddenFolderAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,7 +42,7 @@ public class HiddenFoldersFragment extends BaseFragment {
 
     public RecyclerView recyclerView;
     public SpinKitView loader;
-    public FolderAdapter2 adapter;
+    public HiddenFolderAdapter adapter;
     public String logTag = HiddenFoldersFragment.class.getCanonicalName();
 
     public HiddenFoldersFragment() {
@@ -328,7 +328,7 @@ public class HiddenFoldersFragment extends BaseFragment {
             // attached.
             setupLayout(Constant.get_Folder_Layout(), recyclerView);
 
-            adapter = new FolderAdapter2(getActivity(), c, null, this, null, null);
+            adapter = new HiddenFolderAdapter(getActivity(), c, null, this, null, null);
             recyclerView.setAdapter(adapter);
 
             loader.setVisibility(View.GONE);

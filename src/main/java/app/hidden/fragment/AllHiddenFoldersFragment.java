@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.database.DatabaseHelper;
 import app.database.FolderDao;
-import app.folders2.FolderAdapter2;
+import app.folders2.HiddenFolderAdapter;
 import app.base.BaseFragment;
 import events.CreatedFolderEvent;
 import events.DataChangedEvent;
@@ -43,7 +43,7 @@ public class AllHiddenFoldersFragment extends BaseFragment {
     public RecyclerView recyclerView;
     public SpinKitView loader;
 
-    public FolderAdapter2 adapter;
+    public HiddenFolderAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -189,7 +189,7 @@ public class AllHiddenFoldersFragment extends BaseFragment {
                 ((BaseActivity) getActivity()).setAddMenuVisible(true);
 
                 setupLayout(Constant.get_Folder_Layout(), recyclerView);
-                adapter = new FolderAdapter2(getActivity(), c, null, null, this, null);
+                adapter = new HiddenFolderAdapter(getActivity(), c, null, null, this, null);
                 recyclerView.setAdapter(adapter);
                 loader.setVisibility(View.GONE);
                 ((BaseActivity) getActivity()).hideErrorState(recyclerView);

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.base.BaseFragment;
 import app.database.DatabaseHelper;
 import app.database.FolderDao;
-import app.folders2.FolderAdapter2;
+import app.folders2.HiddenFolderAdapter;
 import events.CreatedFolderEvent;
 import events.DataChangedEvent;
 import events.DeleteFilesEvent;
@@ -39,7 +39,7 @@ import events.SetupAdapterEvent;
 public class ImageSource extends BaseFragment {
     public RecyclerView recyclerView;
     public SpinKitView loader;
-    public FolderAdapter2 adapter;
+    public HiddenFolderAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -138,7 +138,7 @@ public class ImageSource extends BaseFragment {
         }
         activity.setAddMenuVisible(true);
         setupLayout(Constant.get_Folder_Layout(), recyclerView);
-        adapter = new FolderAdapter2(activity, c, this, null, null, null);
+        adapter = new HiddenFolderAdapter(activity, c, this, null, null, null);
         recyclerView.setAdapter(adapter);
         activity.hideErrorState(recyclerView);
     }

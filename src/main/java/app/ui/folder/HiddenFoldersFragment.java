@@ -30,7 +30,7 @@ import events.LongClickEvent;
 import events.ReloadAdapterEvent;
 import events.SetupAdapterEvent;
 
-import app.folders2.FolderAdapter2;
+import app.folders2.HiddenFolderAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,7 +50,7 @@ public class HiddenFoldersFragment extends BaseFragment {
     public String TAG = HiddenFoldersFragment.class.getCanonicalName();
 
 
-    public FolderAdapter2 folderAdapter;
+    public HiddenFolderAdapter folderAdapter;
     public RecyclerView recyclerView;
     public SpinKitView loader;
 
@@ -107,7 +107,7 @@ public class HiddenFoldersFragment extends BaseFragment {
             ((BaseActivity) getActivity()).setAddMenuVisible(true);
             setupLayout(Constant.get_Folder_Layout(), recyclerView);
 
-            folderAdapter = new FolderAdapter2(getActivity(), c, null, null, null, HiddenFoldersFragment.this);
+            folderAdapter = new HiddenFolderAdapter(getActivity(), c, null, null, null, HiddenFoldersFragment.this);
             recyclerView.setAdapter(folderAdapter);
             loader.setVisibility(View.GONE);
             ((BaseActivity) getActivity()).hideErrorState(recyclerView);

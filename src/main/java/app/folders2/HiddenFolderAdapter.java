@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
  * checked in the order images, videos, audios, files, and that same order decides thumbnails,
  * folder lookup and which activity is refreshed.
  */
-public class FolderAdapter2 extends RecyclerView.Adapter<FolderAdapter2.FolderViewHolder> {
+public class HiddenFolderAdapter extends RecyclerView.Adapter<HiddenFolderAdapter.FolderViewHolder> {
     public Activity activity;
     public ImageSource imagesSource;
     public HiddenFoldersFragment videosSource;
@@ -58,7 +58,7 @@ public class FolderAdapter2 extends RecyclerView.Adapter<FolderAdapter2.FolderVi
     public Cursor cursor;
     public boolean selectionMode = false;
 
-    public FolderAdapter2(Activity activity, Cursor cursor, ImageSource imagesSource, HiddenFoldersFragment videosSource, AllHiddenFoldersFragment audiosSource, app.ui.folder.HiddenFoldersFragment filesSource) {
+    public HiddenFolderAdapter(Activity activity, Cursor cursor, ImageSource imagesSource, HiddenFoldersFragment videosSource, AllHiddenFoldersFragment audiosSource, app.ui.folder.HiddenFoldersFragment filesSource) {
         this.activity = activity;
 
         this.imagesSource = imagesSource;
@@ -105,7 +105,7 @@ public class FolderAdapter2 extends RecyclerView.Adapter<FolderAdapter2.FolderVi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull FolderAdapter2.FolderViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull HiddenFolderAdapter.FolderViewHolder holder, int position) {
         // getFolderModel moves the cursor again to the holder's adapter position, so the row it
         // reads follows that position.
         cursor.moveToPosition(position);
@@ -277,7 +277,7 @@ public class FolderAdapter2 extends RecyclerView.Adapter<FolderAdapter2.FolderVi
      * Flips the stored selected flag between 0 and 1 and the checkbox with it. The activity is
      * refreshed even when a default folder leaves everything unchanged.
      */
-    public void toggleFolderSelection(@NonNull FolderAdapter2.FolderViewHolder holder, View view, FolderModel folderModel) {
+    public void toggleFolderSelection(@NonNull HiddenFolderAdapter.FolderViewHolder holder, View view, FolderModel folderModel) {
         // The default folders can never be selected
         if (folderModel.folder_selected == 0) {
             if (!(folderModel.folder_name.equals("Default images") || folderModel.folder_name.equals("Default videos") || folderModel.folder_name.equals("Default audios") || folderModel.folder_name.equals("Default files"))) {
@@ -335,7 +335,7 @@ public class FolderAdapter2 extends RecyclerView.Adapter<FolderAdapter2.FolderVi
      * name.
      */
     @Nullable
-    public FolderModel getFolderModel(@NonNull FolderAdapter2.FolderViewHolder holder) {
+    public FolderModel getFolderModel(@NonNull HiddenFolderAdapter.FolderViewHolder holder) {
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 cursor.moveToPosition(holder.getAdapterPosition());
