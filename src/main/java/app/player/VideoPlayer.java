@@ -75,7 +75,7 @@ public class VideoPlayer {
      * Type codes 0, 1, 2 and 4 map to DASH, SmoothStreaming, HLS and a generic source, all built on
      * cache. Any other code throws IllegalStateException.
      */
-    public final MediaSource buildMediaSource2(VideoSource.SingleVideo singleVideo, VideoCache cache) {
+    public final MediaSource buildMediaSource(VideoSource.SingleVideo singleVideo, VideoCache cache) {
         Uri uri = Uri.parse(singleVideo.getUrl());
         int type = Util.inferContentType(uri);
         switch (type) {
@@ -147,7 +147,7 @@ public class VideoPlayer {
 
         player.addListener(playerListener);
 
-        mediaSource = buildMediaSource2(videoSource.getVideos().get(currentIndex), cache);
+        mediaSource = buildMediaSource(videoSource.getVideos().get(currentIndex), cache);
 
 
         player.prepare(mediaSource);
@@ -201,7 +201,7 @@ public class VideoPlayer {
         // Does nothing on the last entry.
         if (currentIndex < videoSource.getVideos().size() - 1) {
             currentIndex++;
-            mediaSource = buildMediaSource2(videoSource.getVideos().get(currentIndex), cache);
+            mediaSource = buildMediaSource(videoSource.getVideos().get(currentIndex), cache);
 
             player.prepare(mediaSource, true, true);
             controller.updateIndex(currentIndex);
@@ -248,7 +248,7 @@ public class VideoPlayer {
             seekTo(0, false);
         } else if (currentIndex > 0) {
             currentIndex--;
-            mediaSource = buildMediaSource2(videoSource.getVideos().get(currentIndex), cache);
+            mediaSource = buildMediaSource(videoSource.getVideos().get(currentIndex), cache);
             player.prepare(mediaSource, true, true);
             controller.updateIndex(currentIndex);
         }
