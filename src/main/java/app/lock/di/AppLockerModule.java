@@ -16,11 +16,11 @@ public final class AppLockerModule {
                 .allowMainThreadQueries().build();
     }
 
-    public LockManager provideFirstDao(AppLockerDatabase database) {
+    public LockManager provideLockManager(AppLockerDatabase database) {
         return database.getLockedAppsDao();
     }
 
-    public PasswordManager provideSecondDao(AppLockerDatabase database) {
+    public PasswordManager providePasswordManager(AppLockerDatabase database) {
         return database.getPatternDao();
     }
 }

@@ -27,10 +27,10 @@ import app.intruders.PhotosActivityInjector;
 import app.intruders.PhotosViewModelFactory;
 import app.lock.di.ActivityInjectorSubcomponent;
 import app.lock.di.AppLockerDatabaseFactory;
-import app.lock.di.AppLockerFirstDaoFactory;
+import app.lock.di.AppLockerLockManagerFactory;
 import app.lock.di.AppLockerMainActivitySubcomponent;
 import app.lock.di.AppLockerModule;
-import app.lock.di.AppLockerSecondDaoFactory;
+import app.lock.di.AppLockerPasswordManagerFactory;
 import app.lock.di.AppLockerServiceSubcomponent;
 import app.lock.di.AppModule;
 import app.lock.di.ApplicationFactory;
@@ -1312,7 +1312,7 @@ public final class AppLockerComponent implements AppComponent {
         // This provider is scoped, so the service, the overlay, new-pattern and main view models
         // all share one instance per component.
         this.passwordManagerProvider =
-                DoubleCheck.provider(AppLockerSecondDaoFactory.create(appLockerModuleParam, databaseProvider));
+                DoubleCheck.provider(AppLockerPasswordManagerFactory.create(appLockerModuleParam, databaseProvider));
         // This provider is not wrapped in DoubleCheck, so nothing at this level caches its result,
         // unlike the scoped providers around it.
         this.encryptorProvider = PermissionHelperFactory.create(contextProvider);
@@ -1327,7 +1327,7 @@ public final class AppLockerComponent implements AppComponent {
         // the settings and security view models. preferencesProvider reads it, so this line must
         // stay above that one.
         this.lockManagerProvider =
-                DoubleCheck.provider(AppLockerFirstDaoFactory.create(appLockerModuleParam, databaseProvider));
+                DoubleCheck.provider(AppLockerLockManagerFactory.create(appLockerModuleParam, databaseProvider));
         this.preferencesProvider =
                 ContextConfigFactory.create(contextProvider, lockManagerProvider);
         this.settingsViewModelProvider =

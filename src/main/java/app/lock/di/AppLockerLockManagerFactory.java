@@ -12,27 +12,27 @@ import dagger.internal.Preconditions;
  * Yields the LockManager from the module for a given database source; it keeps no DAO or database
  * between calls.
  */
-public final class AppLockerFirstDaoFactory implements Factory<LockManager> {
+public final class AppLockerLockManagerFactory implements Factory<LockManager> {
     public final AppLockerModule module;
     public final Provider<AppLockerDatabase> databaseProvider;
 
-    public AppLockerFirstDaoFactory(AppLockerModule module, Provider<AppLockerDatabase> databaseProvider) {
+    public AppLockerLockManagerFactory(AppLockerModule module, Provider<AppLockerDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static AppLockerFirstDaoFactory create(AppLockerModule module,
+    public static AppLockerLockManagerFactory create(AppLockerModule module,
                                                   Provider<AppLockerDatabase> databaseProvider) {
-        return new AppLockerFirstDaoFactory(module, databaseProvider);
+        return new AppLockerLockManagerFactory(module, databaseProvider);
     }
 
     /**
      * Static form for callers that already hold the database instance.
      */
-    public static LockManager provideFirstDao(
+    public static LockManager provideLockManager(
             AppLockerModule module, AppLockerDatabase database) {
         return Preconditions.checkNotNull(
-                module.provideFirstDao(database),
+                module.provideLockManager(database),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }
@@ -41,7 +41,7 @@ public final class AppLockerFirstDaoFactory implements Factory<LockManager> {
     public LockManager get() {
         // Fetches the database again on each call, so whether DAOs share one database depends on
         // what databaseProvider returns.
-        return provideFirstDao(
+        return provideLockManager(
                 module,
                 databaseProvider.get()
         );

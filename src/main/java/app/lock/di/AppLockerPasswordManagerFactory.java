@@ -12,27 +12,27 @@ import dagger.internal.Preconditions;
  * Yields the PasswordManager from the module for a given database source; it keeps no DAO or database
  * between calls.
  */
-public final class AppLockerSecondDaoFactory implements Factory<PasswordManager> {
+public final class AppLockerPasswordManagerFactory implements Factory<PasswordManager> {
     public final AppLockerModule module;
     public final Provider<AppLockerDatabase> databaseProvider;
 
-    public AppLockerSecondDaoFactory(AppLockerModule module, Provider<AppLockerDatabase> databaseProvider) {
+    public AppLockerPasswordManagerFactory(AppLockerModule module, Provider<AppLockerDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static AppLockerSecondDaoFactory create(AppLockerModule module,
+    public static AppLockerPasswordManagerFactory create(AppLockerModule module,
                                                    Provider<AppLockerDatabase> databaseProvider) {
-        return new AppLockerSecondDaoFactory(module, databaseProvider);
+        return new AppLockerPasswordManagerFactory(module, databaseProvider);
     }
 
     /**
      * Static form for callers that already hold the database instance.
      */
-    public static PasswordManager provideSecondDao(
+    public static PasswordManager providePasswordManager(
             AppLockerModule module, AppLockerDatabase database) {
         return Preconditions.checkNotNull(
-                module.provideSecondDao(database),
+                module.providePasswordManager(database),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }
@@ -41,7 +41,7 @@ public final class AppLockerSecondDaoFactory implements Factory<PasswordManager>
     public PasswordManager get() {
         // Fetches the database again on each call, so whether DAOs share one database depends on
         // what databaseProvider returns.
-        return provideSecondDao(
+        return providePasswordManager(
                 module,
                 databaseProvider.get()
         );
