@@ -50,7 +50,7 @@ public class BrowserActivity extends BaseActivity {
     public WebClient client;
     public SwipeRefreshLayout swipeRefreshLayout;
     public WebView webView;
-    public Toolbar toolbar3;
+    public Toolbar browserToolbar;
     public Cursor bookmarkCursor;
     public Context context;
     public String logTag3 = BrowserActivity.class.getCanonicalName();
@@ -101,13 +101,13 @@ public class BrowserActivity extends BaseActivity {
             // Full screen hides both bars, and the exit button is visible only while they are
             // hidden, so the two cases must stay paired.
             case R.id.full_screen: {
-                toolbar3.setVisibility(View.GONE);
+                browserToolbar.setVisibility(View.GONE);
                 bottomLayout.setVisibility(View.GONE);
                 exitFullscreenButton.setVisibility(View.VISIBLE);
                 break;
             }
             case R.id.exit_fullscreen: {
-                toolbar3.setVisibility(View.VISIBLE);
+                browserToolbar.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.VISIBLE);
                 exitFullscreenButton.setVisibility(View.GONE);
                 break;
@@ -198,7 +198,7 @@ public class BrowserActivity extends BaseActivity {
 
         linkText = getIntent().getStringExtra("link_text");
 
-        toolbar3 = findViewById(R.id.toolbar);
+        browserToolbar = findViewById(R.id.toolbar);
         bottomLayout = findViewById(R.id.bottom_linear);
         addressEditText = findViewById(R.id.web_address_edit_text);
         deleteSearchButton = findViewById(R.id.deleteSearch);

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class BrowserLinksActivity : BaseActivity(), TextCallback {
 
-    lateinit var toolbar4: Toolbar
+    lateinit var linksToolbar: Toolbar
 
     var adapter: BrowserLinkAdapter? = null
 
@@ -70,13 +70,13 @@ class BrowserLinksActivity : BaseActivity(), TextCallback {
         )
         setContentView(R.layout.activity_browser_links)
         initViews()
-        setupToolbar(toolbar4, null, getString(R.string.browser), false)
+        setupToolbar(linksToolbar, null, getString(R.string.browser), false)
     }
 
     fun initViews() {
         findContactsNotesBrowserViews(window.decorView.findViewById(android.R.id.content))
         searchEditText = findViewById(R.id.editSearch)
-        toolbar4 = findViewById(R.id.tbBrowser)!!
+        linksToolbar = findViewById(R.id.tbBrowser)!!
         if (!ActivityLauncher.shouldShowAds(applicationContext)) {
             val lrAds = findViewCached<LinearLayout>(ViewIds.lrAds)
             lrAds!!.visibility = View.GONE

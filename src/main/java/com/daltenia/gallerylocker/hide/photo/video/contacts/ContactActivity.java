@@ -55,7 +55,7 @@ public class ContactActivity extends BaseActivity implements TextCallback {
         this.searchContacts(String.valueOf(str));
     }
 
-    public Toolbar toolbar5;
+    public Toolbar contactToolbar;
     public RecyclerView contactsRecyclerView;
     public String selectedNumber;
     public String TAG = ContactActivity.class.getCanonicalName();
@@ -138,7 +138,7 @@ public class ContactActivity extends BaseActivity implements TextCallback {
 
         this.addButton = this.findViewById(R.id.fab_add);
         this.contactsRecyclerView = this.findViewById(R.id.recyclerview);
-        this.toolbar5 = this.findViewById(R.id.toolbar);
+        this.contactToolbar = this.findViewById(R.id.toolbar);
         this.searchEditText = this.findViewById(R.id.editSearch);
         View root = this.getWindow().getDecorView();
         View contentView = root.findViewById(android.R.id.content);
@@ -310,7 +310,7 @@ public class ContactActivity extends BaseActivity implements TextCallback {
 
         this.initViews();
 
-        this.setupToolbar(this.toolbar5, null, this.getString(R.string.contacts), false);
+        this.setupToolbar(this.contactToolbar, null, this.getString(R.string.contacts), false);
     }
 
     @Override

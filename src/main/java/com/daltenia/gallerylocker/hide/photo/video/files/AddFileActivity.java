@@ -86,7 +86,7 @@ public class AddFileActivity extends BaseActivity {
     public ArrayList<String> documentNames = new ArrayList<>();
     public ArrayList<File> selectedFiles = new ArrayList<>();
     public TextView folderNameView;
-    public ToolbarTitle toolbar6;
+    public ToolbarTitle addFileToolbar;
 
 
     /**
@@ -112,7 +112,7 @@ public class AddFileActivity extends BaseActivity {
         trashLayout= findViewById(R.id.selected_folder_constr);
         trashLayout.setOnClickListener(new CustomOnClickListener(this,folderModel));
         loadDirectory();
-        toolbar6 = findViewById(R.id.toolbar);
+        addFileToolbar = findViewById(R.id.toolbar);
     }
 
     public void hideFiles() {
@@ -255,7 +255,7 @@ public class AddFileActivity extends BaseActivity {
     }
 
     public final void setupToolbar() {
-        setSupportActionBar(toolbar6);
+        setSupportActionBar(addFileToolbar);
         getSupportActionBar().setTitle(getString(R.string.select_file));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setBackIcon(R.drawable.ic_back_new);

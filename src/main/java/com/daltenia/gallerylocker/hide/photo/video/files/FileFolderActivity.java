@@ -42,7 +42,7 @@ public class FileFolderActivity extends BaseActivity implements AllFilesCallback
 
 	public boolean	sortReversed		= false;
 	public String			logTag7			= "TAG";
-	public ToolbarTitle toolbar7;
+	public ToolbarTitle fileFolderToolbar;
 	public RecyclerView recyclerView;
 	public String folderName;
 	public String folderPath;
@@ -73,7 +73,7 @@ public class FileFolderActivity extends BaseActivity implements AllFilesCallback
 			}
 		});
 		this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-		toolbar7 = (ToolbarTitle) findViewById(R.id.toolbar);
+		fileFolderToolbar = (ToolbarTitle) findViewById(R.id.toolbar);
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class FileFolderActivity extends BaseActivity implements AllFilesCallback
 	public void onStart()
 	{
 		super.onStart();
-		setupToolbar(toolbar7, folderName, getString(R.string.files), false);
+		setupToolbar(fileFolderToolbar, folderName, getString(R.string.files), false);
 		// Same guard as on register, to avoid registering twice.
 		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this);
