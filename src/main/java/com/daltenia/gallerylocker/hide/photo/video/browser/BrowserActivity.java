@@ -53,7 +53,7 @@ public class BrowserActivity extends BaseActivity {
     public Toolbar browserToolbar;
     public Cursor bookmarkCursor;
     public Context context;
-    public String logTag3 = BrowserActivity.class.getCanonicalName();
+    public String browserLogTag = BrowserActivity.class.getCanonicalName();
     public ImageView backArrowButton;
     public ImageView forwardArrowButton;
     public ImageView refreshButton;
@@ -298,7 +298,7 @@ public class BrowserActivity extends BaseActivity {
                                 addressEditText.setText(webView.getOriginalUrl());
 
                             } catch (Exception e) {
-                                Log.d(logTag3, e.toString());
+                                Log.d(browserLogTag, e.toString());
                             }
 
                             // Returning true stops the EditText from handling Enter or D-pad

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * screen instead of returning to the previous screen.
  */
 public class FileFragmentActivity extends BaseActivity {
-    public String logTag4 = FileFragmentActivity.class.getCanonicalName();
+    public String filesLogTag = FileFragmentActivity.class.getCanonicalName();
     public TabPagerAdapter adapter;
     public ToolbarTitle toolbarTitle;
     public LinearLayout lrAds;
@@ -93,7 +93,7 @@ public class FileFragmentActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     // Binding failures are only logged, so one bad bind does not stop paging.
-                    Log.d(logTag4, e.toString());
+                    Log.d(filesLogTag, e.toString());
                 }
             }
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 public class FolderActivity extends BaseActivity implements FoldersCallback {
     public RecyclerView recyclerView;
     public FolderAdapter folderAdapter;
-    public String logTag5 = FolderActivity.class.getCanonicalName();
+    public String folderLogTag = FolderActivity.class.getCanonicalName();
     /**
      * 1 means images, 2 videos and 3 audio. Any other value, including the default 0, starts no
      * loader and leaves folderAdapter null.
@@ -215,7 +215,7 @@ public class FolderActivity extends BaseActivity implements FoldersCallback {
                 }
             } catch (Exception e) {
                 Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
-                Log.d(logTag5, e.toString());
+                Log.d(folderLogTag, e.toString());
             }
 
         }
