@@ -71,8 +71,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
     InAppPurchaseHelper.PurchaseListener {
     var calculatorMode = false
     lateinit var premiumIcon: ImageView
-    private var lastClickTime2 = 0L
-    private var mainLayout3: RelativeLayout? = null
+    private var lastAcceptedClickTime = 0L
+    private var homeLayout: RelativeLayout? = null
     lateinit var navTitles: Array<String>
     lateinit var navIcons: Array<Drawable?>
     var tag = HomeActivity::class.java.canonicalName
@@ -212,7 +212,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun setupViews() {
-        mainLayout3 = findViewById(R.id.activity_main)
+        homeLayout = findViewById(R.id.activity_main)
         navIcons = loadNavIcons()
         navTitles = loadNavTitles()
         showFragment(HomeFragment())
@@ -382,10 +382,10 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
         // Debounce on the monotonic clock, so wall-clock changes do not affect it. With the last
         // accepted click at 10 000 ms, a click at 10 600 ms is dropped and one at 11 000 ms
         // passes, because the gap is not under 1000.
-        if (SystemClock.elapsedRealtime() - lastClickTime2 < 1000) {
+        if (SystemClock.elapsedRealtime() - lastAcceptedClickTime < 1000) {
             return
         }
-        lastClickTime2 = SystemClock.elapsedRealtime();
+        lastAcceptedClickTime = SystemClock.elapsedRealtime();
     }
 
     override fun onPause() {
