@@ -26,7 +26,7 @@ class CalculatorActivity : Calculator(), InAppPurchaseHelper.PurchaseListener {
     private var currentAnimator: Animator? = null
 
     companion object {
-        private val TAG2 = CalculatorActivity::class.java.name
+        private val LOG_TAG = CalculatorActivity::class.java.name
     }
 
     private fun startBillingOnUi() {
@@ -35,7 +35,7 @@ class CalculatorActivity : Calculator(), InAppPurchaseHelper.PurchaseListener {
                 // If instance is null, !! throws, and the catch logs it instead of crashing.
                 InAppPurchaseHelper.instance!!.initBillingClient(this, this)
             } catch (e: Exception) {
-                Log.e(TAG2, "initBilling: exception -> ${e.message}")
+                Log.e(LOG_TAG, "initBilling: exception -> ${e.message}")
                 e.printStackTrace()
             }
         }
@@ -46,7 +46,7 @@ class CalculatorActivity : Calculator(), InAppPurchaseHelper.PurchaseListener {
         GlobalScope.launch(Dispatchers.Main) {
             InAppPurchaseHelper.instance!!.initProducts()
             InAppPurchaseHelper.instance!!.initSubscription()
-            Log.i(TAG2, "IN_APP_BILLING | Done")
+            Log.i(LOG_TAG, "IN_APP_BILLING | Done")
         }
     }
 
