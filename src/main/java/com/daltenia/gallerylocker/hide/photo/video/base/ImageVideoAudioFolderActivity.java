@@ -48,7 +48,7 @@ public class ImageVideoAudioFolderActivity extends BaseActivity {
         // before the toolbar and fragment are built.
         folderModel = (FolderModel) getIntent().getSerializableExtra("folder_model");
         initToolbar();
-        showDetailFragment2(R.id.frame_container_files_list, folderModel);
+        showFolderFilesFragment(R.id.frame_container_files_list, folderModel);
     }
 
     public void initToolbar() {
@@ -103,7 +103,7 @@ public class ImageVideoAudioFolderActivity extends BaseActivity {
      * folder_type selects the fragment: 1 images, 2 videos, 3 audio, 4 documents. Any other value
      * shows nothing.
      */
-    public void showDetailFragment2(int container_id, final FolderModel folderModel) {
+    public void showFolderFilesFragment(int container_id, final FolderModel folderModel) {
         Fragment fragment = null;
         if (folderModel.folder_type == 1) {
             fragment = new app.media.ui.FolderFilesFragment(folderModel);
