@@ -61,10 +61,10 @@ public class AudioScanTask extends AsyncTask<Boolean, Void, ArrayList<AllFileMod
                 0,
                 null
         );
-        String destinationV2 = StoragePaths.hiddenAudiosDir + File.separator + newEncryptedName;
+        String destinationPath = StoragePaths.hiddenAudiosDir + File.separator + newEncryptedName;
         // renameTo reports failure by returning false, not by throwing, and it cannot move a file
         // across mount points.
-        if (imageFilePath.renameTo(new File(destinationV2))) {
+        if (imageFilePath.renameTo(new File(destinationPath))) {
             allFileCursorItem.encrypted_name = newEncryptedName;
             DatabaseHelper.getInstance().saveVaultFile(allFileCursorItem);
             // The type code here must match the one in the file record so the folder groups with

@@ -60,10 +60,10 @@ public class DocumentScanTask extends AsyncTask<Boolean, Void, ArrayList<AllFile
                 0,
                 null
         );
-        String destinationV2 = StoragePaths.hiddenFilesDir + File.separator + newEncryptedName;
+        String destinationPath = StoragePaths.hiddenFilesDir + File.separator + newEncryptedName;
         // renameTo returns false on failure rather than throwing, and cannot move across mount
         // points.
-        if (imageFilePath.renameTo(new File(destinationV2))) {
+        if (imageFilePath.renameTo(new File(destinationPath))) {
             allFileCursorItem.encrypted_name = newEncryptedName;
             DatabaseHelper.getInstance().saveVaultFile(allFileCursorItem);
             // The type code must match the one in the file record above.

@@ -60,10 +60,10 @@ public class ImageScanTask extends AsyncTask<Void, Void, ArrayList<AllFileModel>
                 0,
                 null
         );
-        String destinationV2 = StoragePaths.hiddenImagesDir + File.separator + newEncryptedName;
+        String destinationPath = StoragePaths.hiddenImagesDir + File.separator + newEncryptedName;
         // renameTo returns false on failure instead of throwing, and cannot move across mount
         // points.
-        if (imageFilePath.renameTo(new File(destinationV2))) {
+        if (imageFilePath.renameTo(new File(destinationPath))) {
             allFileCursorItem.encrypted_name = newEncryptedName;
             DatabaseHelper.getInstance().saveVaultFile(allFileCursorItem);
             // The type code must match the one given to the file record above.

@@ -60,10 +60,10 @@ public class VideoScanTask extends AsyncTask<Boolean, Void, ArrayList<AllFileMod
                 0,
                 null
         );
-        String destinationV2 = StoragePaths.hiddenVideosDir + File.separator + newEncryptedName;
+        String destinationPath = StoragePaths.hiddenVideosDir + File.separator + newEncryptedName;
         // renameTo reports failure by returning false, not by throwing, and cannot move across
         // mount points.
-        if (imageFilePath.renameTo(new File(destinationV2))) {
+        if (imageFilePath.renameTo(new File(destinationPath))) {
             allFileCursorItem.encrypted_name = newEncryptedName;
             DatabaseHelper.getInstance().saveVaultFile(allFileCursorItem);
             // The type code must match the one in the file record above.
