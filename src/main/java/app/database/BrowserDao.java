@@ -17,14 +17,14 @@ import events.DataChangedEvent;
  * Bookmarks of browser_bookmarks, limited to rows whose browser_vault_uid is Constant.CURRENT_ACCOUNT.
  */
 public class BrowserDao {
-    public static BrowserDao obj = null;
+    public static BrowserDao instance = null;
     private static final String ALL = "select * from browser_bookmarks where browser_vault_uid = ?";
     private static final String WHERE = "browser_vault_uid = ?";
 
     public static BrowserDao getInstance() {
-        if (obj == null)
-            obj = new BrowserDao();
-        return obj;
+        if (instance == null)
+            instance = new BrowserDao();
+        return instance;
     }
 
 

@@ -18,14 +18,14 @@ import events.DataChangedEvent;
  * Rows of the contacts table, limited to those whose contact_vault_uid is Constant.CURRENT_ACCOUNT.
  */
 public class ContactDao {
-    public static ContactDao obj = null;
+    public static ContactDao instance = null;
     private static final String ALL = "select * from contacts where contact_vault_uid = ?";
     private static final String WHERE = "contact_vault_uid = ?";
 
     public static ContactDao getInstance() {
-        if (obj == null)
-            obj = new ContactDao();
-        return obj;
+        if (instance == null)
+            instance = new ContactDao();
+        return instance;
     }
 
 

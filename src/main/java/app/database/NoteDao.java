@@ -16,16 +16,16 @@ import org.greenrobot.eventbus.EventBus;
  * Constant.CURRENT_ACCOUNT, so notes of other accounts are never read or changed.
  */
 public class NoteDao {
-    public static NoteDao obj = null;
+    public static NoteDao instance = null;
 
     /**
      * Creates the shared instance on the first call and returns that same instance on later calls.
      */
     public static NoteDao getInstance() {
-        if (obj == null)
-            obj = new NoteDao();
+        if (instance == null)
+            instance = new NoteDao();
 
-        return obj;
+        return instance;
     }
 
     public void deleteSelectedNotes(SQLiteDatabase db) {

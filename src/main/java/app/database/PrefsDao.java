@@ -6,15 +6,15 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 public class PrefsDao {
-    public static PrefsDao obj = null;
+    public static PrefsDao instance = null;
 
     public String TAG = PrefsDao.class.getCanonicalName();
 
     public static PrefsDao getInstance() {
-        if (obj == null)
-            obj = new PrefsDao();
+        if (instance == null)
+            instance = new PrefsDao();
 
-        return obj;
+        return instance;
     }
 
     /**
