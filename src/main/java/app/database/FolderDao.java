@@ -130,38 +130,38 @@ public class FolderDao {
         return null;
     }
 
-    public void updateFolderSelected(int i, FolderModel folderModel, SQLiteDatabase sqLiteDatabase) {
+    public void updateFolderSelected(int selected, FolderModel folderModel, SQLiteDatabase sqLiteDatabase) {
         try {
             if (!sqLiteDatabase.isOpen()) {
                 sqLiteDatabase = DatabaseHelper.getInstance().getWritableDatabase();
             }
-            sqLiteDatabase.execSQL("UPDATE  folders_table SET folder_selected = '" + i + "'where folder_vault_uid = '"+Constant.CURRENT_ACCOUNT+"' and folder_id = ? and folder_type = '" + folderModel.folder_type + "'", new Object[]{folderModel.folder_id.trim()});
+            sqLiteDatabase.execSQL("UPDATE  folders_table SET folder_selected = '" + selected + "'where folder_vault_uid = '"+Constant.CURRENT_ACCOUNT+"' and folder_id = ? and folder_type = '" + folderModel.folder_type + "'", new Object[]{folderModel.folder_id.trim()});
         } catch (Exception e) {
             Log.d(TAG, e.toString());
         }
     }
 
-    public void setAllFoldersSelected(SQLiteDatabase sqLiteDatabase, int i) {
+    public void setAllFoldersSelected(SQLiteDatabase sqLiteDatabase, int selected) {
         try {
             if (!sqLiteDatabase.isOpen()) {
                 sqLiteDatabase = DatabaseHelper.getInstance().getWritableDatabase();
             }
-            sqLiteDatabase.execSQL("UPDATE  folders_table SET folder_selected = '" + i + "'" +
+            sqLiteDatabase.execSQL("UPDATE  folders_table SET folder_selected = '" + selected + "'" +
                     " where folder_vault_uid = '"+Constant.CURRENT_ACCOUNT+"' and folder_name is not 'Default images' and folder_name is not 'Default videos' and folder_name is not 'Default audios' and folder_name is not 'Default files'");
         } catch (Exception e) {
             Log.d(TAG, e.toString());
         }
     }
 
-    public void setAllFoldersSelectedByType(SQLiteDatabase sqLiteDatabase, int i, int i2) {
+    public void setAllFoldersSelectedByType(SQLiteDatabase sqLiteDatabase, int folderType, int selected) {
         try {
             if (!sqLiteDatabase.isOpen()) {
                 sqLiteDatabase = DatabaseHelper.getInstance().getWritableDatabase();
             }
-            Log.e(TAG, "selecteUnselectAllFoldersByType: i2-->" + i2);
-            Log.e(TAG, "selecteUnselectAllFoldersByType: i-->" + i);
+            Log.e(TAG, "selecteUnselectAllFoldersByType: i2-->" + selected);
+            Log.e(TAG, "selecteUnselectAllFoldersByType: i-->" + folderType);
             sqLiteDatabase.execSQL("UPDATE  " +
-                    "folders_table SET folder_selected = '" + i2 + "'where folder_vault_uid = '"+Constant.CURRENT_ACCOUNT+"' and folder_type = '" + i +
+                    "folders_table SET folder_selected = '" + selected + "'where folder_vault_uid = '"+Constant.CURRENT_ACCOUNT+"' and folder_type = '" + folderType +
                     "'and folder_name is not 'Default images' and folder_name is not 'Default videos' and folder_name is not 'Default audios' and folder_name is not 'Default " +
                     "files'");
 
