@@ -332,9 +332,9 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 2296 && Build.VERSION.SDK_INT >= 30) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2296 && Build.VERSION.SDK_INT >= 30) {
             if (Environment.isExternalStorageManager()) {
                 if (hasCameraPermission()) {
                     Intent intent2 = new Intent(this, StartActivity.class);
