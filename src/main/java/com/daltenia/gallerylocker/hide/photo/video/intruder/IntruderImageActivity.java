@@ -209,10 +209,10 @@ public class IntruderImageActivity extends BaseActivity {
 
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is KEYCODE_BACK. Every other key gets the default handling.
-        if (i != 4) {
-            return super.onKeyDown(i, keyEvent);
+        if (keyCode != 4) {
+            return super.onKeyDown(keyCode, event);
         }
         handleBackPressed();
         // Back is fully handled by handleBackPressed, which may show an ad first.
