@@ -50,10 +50,10 @@ public class AudioFileLoader extends AsyncTask<String, Void, ArrayList<AllFileMo
                     }
                 }
             }
-        } catch (Exception ex1) {
+        } catch (Exception ex) {
             // Failures are logged, and whatever was collected before them is still sorted and
             // returned.
-            Log.e("Get All Images : ", ex1.toString());
+            Log.e("Get All Images : ", ex.toString());
         }
         Collections.sort(items, new FileDateComparator());
         return items;

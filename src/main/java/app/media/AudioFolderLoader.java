@@ -51,8 +51,8 @@ public class AudioFolderLoader extends AsyncTask<Activity, Void, ArrayList<Folde
                     count++;
                 }
                 j++;
-            } catch (Exception ex1) {
-                ex1.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
         }
 

@@ -113,8 +113,8 @@ public class ImageFolderLoader extends AsyncTask<Activity, Void, ArrayList<Folde
                         count++;
                     }
                 }
-            } catch (Exception ex1) {
-                ex1.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
         }
         // The folder is added even with a count of 0.

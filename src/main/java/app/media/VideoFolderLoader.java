@@ -49,8 +49,8 @@ public class VideoFolderLoader extends AsyncTask<Activity, Void, ArrayList<Folde
                     count++;
                 }
                 j++;
-            } catch (Exception ex1) {
-                ex1.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
         }
 
