@@ -719,8 +719,8 @@ public class BaseActivity extends AppCompatActivity {
             }
         });
 
-        AlertDialog alert11 = alertDialogBuilder.create();
-        alert11.show();
+        AlertDialog permissionDialog = alertDialogBuilder.create();
+        permissionDialog.show();
     }
 
     public void saveFolder(FolderModel folder, String name, int folderType, boolean fromFolder) {
