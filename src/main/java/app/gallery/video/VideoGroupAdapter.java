@@ -325,12 +325,12 @@ public class VideoGroupAdapter extends StickyHeaderGridAdapter {
      * default locale, and any parse failure, including a null date, gives "".
      */
     public static String convertDate(String sdf1, String sdf, String date) {
-        SimpleDateFormat sdfo1 = new SimpleDateFormat(sdf1, Locale.getDefault());
-        SimpleDateFormat sdfo = new SimpleDateFormat(sdf, Locale.getDefault());
+        SimpleDateFormat inputFormat = new SimpleDateFormat(sdf1, Locale.getDefault());
+        SimpleDateFormat outputFormat = new SimpleDateFormat(sdf, Locale.getDefault());
         String mdatetime = "";
         try {
-            Date mDate = sdfo1.parse(date);
-            mdatetime = sdfo.format(mDate);
+            Date mDate = inputFormat.parse(date);
+            mdatetime = outputFormat.format(mDate);
 
         } catch (Exception e) {
             e.printStackTrace();
