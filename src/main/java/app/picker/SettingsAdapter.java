@@ -47,7 +47,7 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.FirebaseConstants;
 import launcher.ActivityLauncher;
 import app.database.DatabaseHelper;
 import app.database.PrefsDao;
-import app.lock.di.ActivityHelper;
+import app.lock.di.LockPreferences;
 import org.greenrobot.eventbus.EventBus;
 import events.SettingsChangedEvent;
 
@@ -61,7 +61,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
     public String[] setting_names, flip_action_items;
     public Drawable[] setting_icons;
     public int[] get_settings_type;
-    public ActivityHelper helper;
+    public LockPreferences helper;
     public boolean isChangingIcon = false;
 
 
@@ -76,7 +76,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
         this.setting_icons = setting_icons;
         this.get_settings_type = get_settings_type;
         this.activity = activity;
-        helper = new ActivityHelper(activity);
+        helper = new LockPreferences(activity);
     }
 
     @Override

@@ -6,11 +6,11 @@ import app.data.LockManager;
 
 /** The switches in shared preferences, beside the store of locked apps. */
 public final class ContextConfig implements UserPreferencesRepository {
-    public final ActivityHelper helper;
+    public final LockPreferences helper;
     public final LockManager lockManager;
 
     public ContextConfig(Context context, LockManager lockManager) {
-        this.helper = new ActivityHelper(context);
+        this.helper = new LockPreferences(context);
         this.lockManager = lockManager;
     }
 

@@ -3,7 +3,7 @@ package com.example.newapp.lock.demo
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.lock.di.ActivityHelper
+import app.lock.di.LockPreferences
 import util.ServiceLauncher
 
 /**
@@ -16,7 +16,7 @@ class ServiceCheckerWorker(context: Context, workerParameters: WorkerParameters)
      * Restarts the service only when the app lock flag is set.
      */
     override fun doWork(): Result {
-        val isOn = ActivityHelper(applicationContext).getBoolean("key_is_app_lock", false)
+        val isOn = LockPreferences(applicationContext).getBoolean("key_is_app_lock", false)
         if (isOn) {
             ServiceLauncher.start(applicationContext)
         }

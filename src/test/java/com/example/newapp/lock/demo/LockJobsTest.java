@@ -55,7 +55,7 @@ import java.util.function.Predicate;
 
 import app.data.LockedApp;
 import app.locker.di.AppLockerInitializer;
-import app.lock.di.ActivityHelper;
+import app.lock.di.LockPreferences;
 import app.pattern.PatternPoint;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,7 +153,7 @@ public class LockJobsTest {
     @Test
     public void thePinOpensALockedAppWhenPinLockIsOn() {
         assertNotNull(text(lockScreen().getWindow().getDecorView(), app.getString(R.string.draw_pattern_title)));
-        ActivityHelper settings = new ActivityHelper(app);
+        LockPreferences settings = new LockPreferences(app);
         settings.putBoolean("key_pin_lock", true);
         settings.putString("key_app_lock", "1234");
         Activity overlay = lockScreen();
@@ -183,7 +183,7 @@ public class LockJobsTest {
     public void turningTheLockOnInSettingsSavesItAndStartsTheService() {
         SettingsFragment settings = Robolectric.buildActivity(SettingsFragment.class).setup().get();
         settings.findViewById(R.id.llAppLockEnableDisable).performClick();
-        assertTrue(new ActivityHelper(app).getBoolean("key_is_app_lock", false));
+        assertTrue(new LockPreferences(app).getBoolean("key_is_app_lock", false));
         assertEquals(AppLockerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
@@ -214,7 +214,7 @@ public class LockJobsTest {
     public void theKeepAliveJobRestartsTheServiceWhileTheLockIsOn() throws Exception {
         runKeepAliveJob();
         assertNull(shadowOf(app).getNextStartedService());
-        new ActivityHelper(app).putBoolean("key_is_app_lock", true);
+        new LockPreferences(app).putBoolean("key_is_app_lock", true);
         runKeepAliveJob();
         assertEquals(AppLockerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import app.lock.di.ActivityHelper
+import app.lock.di.LockPreferences
 import applock.R
 import com.example.newapp.lock.demo.fragment.settings.SettingsFragment
 import com.example.newapp.lock.demo.model.MainViewModel
@@ -24,7 +24,7 @@ import util.ServiceLauncher
 class AppLockerMainActivity : BaseActivity<MainViewModel>(), View.OnClickListener {
     override val viewModelClass: Class<MainViewModel>
         get() = MainViewModel::class.java
-    lateinit var sp: ActivityHelper
+    lateinit var sp: LockPreferences
     /**
      * These request codes share one dispatch in onActivityResult, so every code here and in the
      * companion must stay distinct.
@@ -146,7 +146,7 @@ class AppLockerMainActivity : BaseActivity<MainViewModel>(), View.OnClickListene
      * repeats.
      */
     private fun initAppLockService() {
-        sp = ActivityHelper(this)
+        sp = LockPreferences(this)
         if (sp.getBoolean("key_is_app_lock", false))
             ServiceLauncher.start(applicationContext)
     }

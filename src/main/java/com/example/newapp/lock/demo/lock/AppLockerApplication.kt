@@ -7,7 +7,7 @@ import app.locker.di.AppLockerComponent
 import app.locker.di.AppLockerInitializer
 import androidx.multidex.MultiDex
 import androidx.work.Configuration
-import app.lock.di.ActivityHelper
+import app.lock.di.LockPreferences
 import util.ServiceLauncher
 
 open class AppLockerApplication : DaggerApplication(), Configuration.Provider {
@@ -26,9 +26,9 @@ open class AppLockerApplication : DaggerApplication(), Configuration.Provider {
         super.onCreate()
 
         // Start the lock only when the user has enabled app locking
-        val activityHelper = ActivityHelper(this)
+        val lockPreferences = LockPreferences(this)
         // A missing key reads false, so locking stays off until enabled.
-        val isAppLock = activityHelper.getBoolean("key_is_app_lock", false)
+        val isAppLock = lockPreferences.getBoolean("key_is_app_lock", false)
         if (isAppLock) {
             ServiceLauncher.start(this)
         }

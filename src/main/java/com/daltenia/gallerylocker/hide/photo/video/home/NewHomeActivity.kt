@@ -59,7 +59,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
-import app.lock.di.ActivityHelper
+import app.lock.di.LockPreferences
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.jsoup.Jsoup
@@ -491,7 +491,7 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
         (findCachedView(ViewIds.etGoogle) as EditText).setText("")
         // The app-lock flag is copied into Constant on every resume, so the tvAppLock click sees
         // changes made on other screens.
-        if (ActivityHelper(this).getBoolean("key_is_app_lock", false)) {
+        if (LockPreferences(this).getBoolean("key_is_app_lock", false)) {
             Constant.setAppLock(1)
         } else {
             Constant.setAppLock(0)
@@ -627,8 +627,8 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, InAppPurchaseHelpe
                         "constant_password"
                     )
                 )
-                val activityHelper = ActivityHelper(this@NewHomeActivity)
-                activityHelper.putString("key_app_lock", str)
+                val lockPreferences = LockPreferences(this@NewHomeActivity)
+                lockPreferences.putString("key_app_lock", str)
                 // Routes by the flag set in onResume: 1 opens the locker, anything else opens the
                 // settings screen with flag 1.
                 if (Constant.getAppLock() == 1) {

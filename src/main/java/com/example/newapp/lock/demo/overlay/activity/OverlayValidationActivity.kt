@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import app.lock.di.ActivityHelper
+import app.lock.di.LockPreferences
 import app.lock.di.UserPreferencesRepository.KEY_BACKGROUND
 import app.pattern.support.PatternSupport
 import app.ui.binding.LockScreenBinding
@@ -44,7 +44,7 @@ class OverlayValidationActivity : BaseActivity<OverlayValidationViewModel>() {
             binding.avatarLock.setImageDrawable(packageManager.getApplicationIcon(lockedApp))
         } catch (e: PackageManager.NameNotFoundException) {
         }
-        val background = ActivityHelper(this).getString(KEY_BACKGROUND, null)
+        val background = LockPreferences(this).getString(KEY_BACKGROUND, null)
         val backgroundId = if (background == null) 0 else resources.getIdentifier(background, "drawable", packageName)
         if (backgroundId != 0) binding.lockscreenContainer.setBackgroundResource(backgroundId)
 

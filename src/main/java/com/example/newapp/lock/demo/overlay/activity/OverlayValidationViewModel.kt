@@ -3,7 +3,7 @@ package com.example.newapp.lock.demo.overlay.activity
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.data.PasswordManager
-import app.lock.di.ActivityHelper
+import app.lock.di.LockPreferences
 import app.lock.di.UserPreferencesRepository.KEY_FINGERPRINT
 import app.lock.di.UserPreferencesRepository.KEY_INTRUDERS
 import app.lock.di.UserPreferencesRepository.KEY_PIN
@@ -25,7 +25,7 @@ class OverlayValidationViewModel(
     private val permissionHelper: PermissionHelper,
     val fileManager: FileManager
 ) : DisposableViewModel(application) {
-    private val settings = ActivityHelper(application)
+    private val settings = LockPreferences(application)
     val isPinEnabled = settings.getBoolean(KEY_PIN, false)
     val isIntrudersCatcherEnabled = settings.getBoolean(KEY_INTRUDERS, false)
     private val isFingerPrintMode = settings.getBoolean(KEY_FINGERPRINT, false) && permissionHelper.isFingerprintAvailable()

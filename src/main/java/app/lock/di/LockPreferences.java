@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import androidx.preference.PreferenceManager;
 
 /** The app lock's settings, kept in the app's default shared preferences. */
-public final class ActivityHelper {
+public final class LockPreferences {
     public final SharedPreferences preferences;
 
-    public ActivityHelper(Context context) {
+    public LockPreferences(Context context) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
