@@ -41,7 +41,7 @@ public class FileFolderActivity extends BaseActivity implements AllFilesCallback
 {
 
 	public boolean	sortReversed		= false;
-	public String			logTag7			= "TAG";
+	public String			fileFolderLogTag			= "TAG";
 	public ToolbarTitle fileFolderToolbar;
 	public RecyclerView recyclerView;
 	public String folderName;
