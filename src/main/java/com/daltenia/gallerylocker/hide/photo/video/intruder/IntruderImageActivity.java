@@ -210,8 +210,8 @@ public class IntruderImageActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. Every other key gets the default handling.
-        if (keyCode != 4) {
+        // Every key but back gets the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         handleBackPressed();
