@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment {
             Intent intent = new Intent(getActivity(), StartActivity.class);
             intent.putExtra("constant_back_to_calculator", 1);
             // setFlags replaces any flags already on the intent rather than adding to them.
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             getActivity().startActivity(intent);
             BaseUtils.getInstance().swipeBackBetweenActivities(getActivity());
         }
