@@ -29,6 +29,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.Button;
 import android.widget.EditText;
@@ -334,7 +335,7 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2296 && Build.VERSION.SDK_INT >= 30) {
+        if (requestCode == 2296 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 if (hasCameraPermission()) {
                     Intent intent2 = new Intent(this, StartActivity.class);
@@ -431,7 +432,7 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_calculator_port);
         AdsManager.getInstance(this);
 
@@ -606,8 +607,8 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
 
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 100) {
-            if (iArr.length > 0 && iArr[0] == 0 && iArr[1] == 0) {
+        if (i == Constant.REQUEST_STORAGE_PERMISSION) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED && iArr[1] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(this, StartActivity.class);
                 startActivity(intent);
                 finish();
@@ -616,7 +617,7 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
             showPermissionDialog(this);
         } else if (i == 2296) {
             if (hasCameraPermission()) {
-                if (iArr.length > 0 && iArr[0] == 0 && iArr[1] == 0) {
+                if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED && iArr[1] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent2 = new Intent(this, StartActivity.class);
                     startActivity(intent2);
                     finish();
@@ -1256,8 +1257,8 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
 
     public void requestCameraPermission() {
         try {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
-                if (Build.VERSION.SDK_INT >= 23) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, 1000);
                 }
                 return;
@@ -1269,7 +1270,7 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
 
     public void requestStoragePermissions() {
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 try {
                     Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                     intent.addCategory("android.intent.category.DEFAULT");
@@ -1283,11 +1284,11 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
                     return;
                 }
             }
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 23) {
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 100);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, Constant.REQUEST_STORAGE_PERMISSION);
             }
         } catch (Exception e2) {
             Log.d(TAG, e2.toString());
@@ -1301,7 +1302,7 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
             @Override
             public void onClick(View view) {
                 Log.e("CLICKED", "onClick: checking");
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
                         startActivity(new Intent(Calculator.this, StartActivity.class));
                         finish();
