@@ -109,8 +109,8 @@ public class SettingsActivity extends BaseActivity {
     }
 
     public final void requestCameraPermission() {
-        // Request code 200 is matched in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 200);
+        // This request code is matched in onRequestPermissionsResult.
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, Constant.REQUEST_CAMERA_PERMISSION);
     }
 
     public final void setupBackButton() {
@@ -270,16 +270,16 @@ public class SettingsActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 200) {
-            // An empty result array or a first result other than 0 (PERMISSION_GRANTED) counts as
+        if (i == Constant.REQUEST_CAMERA_PERMISSION) {
+            // An empty result array or a first result other than PERMISSION_GRANTED counts as
             // denied.
-            if (iArr.length <= 0 || iArr[0] != 0) {
+            if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_SHORT).show();
                 // While the permission is still missing, OK in the dialog asks again with code
-                // 200, so a new denial lands here again.
-                if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(SettingsActivity.this, Manifest.permission.CAMERA) != 0) {
+                // REQUEST_CAMERA_PERMISSION, so a new denial lands here again.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(SettingsActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     showMessageDialog("You need to allow access permissions", (dialogInterface, i2) -> {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestCameraFromActivity(SettingsActivity.this);
                         }
                     });
