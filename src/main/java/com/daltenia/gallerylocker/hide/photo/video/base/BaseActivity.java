@@ -1769,9 +1769,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // After request 100 is granted, the app starts again from StartActivity. A denial shows
+        // After the storage request is granted, the app starts again from StartActivity. A denial shows
         // the dialog that either opens settings or quits.
-        if (requestCode == 100) {
+        if (requestCode == Constant.REQUEST_STORAGE_PERMISSION) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
@@ -1781,7 +1781,7 @@ public class BaseActivity extends AppCompatActivity {
             } else {
                 showPermissionDialog(this);
             }
-        } else if (requestCode == 200) {
+        } else if (requestCode == Constant.REQUEST_CAMERA_PERMISSION) {
             if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Toast.makeText(this, R.string.you_cant_app_without_permission, Toast.LENGTH_SHORT).show();
             }
@@ -1851,9 +1851,9 @@ public class BaseActivity extends AppCompatActivity {
                                 return;
                             //Ask for permissions if needed
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                // Request code 100 is handled in onRequestPermissionsResult.
+                                // This request code is handled in onRequestPermissionsResult.
                                 // Runtime requests exist only from Android M onwards.
-                                this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                                this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constant.REQUEST_STORAGE_PERMISSION);
                             }
                         }
                     }
