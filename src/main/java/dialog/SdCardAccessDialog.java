@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.app.MainApp;
+import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 
 /**
  * Explains SD card access and, on OK, opens the system folder picker so the user can choose a
@@ -69,15 +70,15 @@ public class SdCardAccessDialog extends DialogFragment {
                 @Override
                 public void onClick(View v) {
                     // The dialog is dismissed before the picker starts. The answer comes back to
-                    // the host activity's onActivityResult under request code 42, which that handler
-                    // has to match.
+                    // the host activity's onActivityResult under request code SDCARD_PERMISSION,
+                    // which that handler has to match.
                     Activity activity = getActivity();
                     dialog.dismiss();
                     Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
                     if (activity != null) {
-                        activity.startActivityForResult(intent, 42);
+                        activity.startActivityForResult(intent, Constant.SDCARD_PERMISSION);
                     }
                 }
             });

@@ -187,7 +187,7 @@ public class FolderActivity extends BaseActivity implements FoldersCallback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the document tree picker used for SD card access
-        if (requestCode == 42) {
+        if (requestCode == Constant.SDCARD_PERMISSION) {
             try {
 
                 // A cancelled picker gives null data. The resulting exception lands in the catch
