@@ -30,8 +30,8 @@ public class SdCardAccessDialog extends DialogFragment {
         Bundle args = new Bundle();
         args.putInt("layout", layout);
         args.putInt("error", textBoxVisibility);
-        // Static, so the latest newInstance call decides which activity receives the picker result
-        // for every instance.
+        // Static, so it holds only the activity from the latest newInstance call. The picker is
+        // started from the activity hosting the dialog, which receives the result.
         parentActivity = activity;
         sdCardAccessDialog.setArguments(args);
         return sdCardAccessDialog;
