@@ -1,5 +1,6 @@
 package com.daltenia.gallerylocker.hide.photo.video.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
     public String savedQuestion;
 
     public void finishSetup() {
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         String str = this.actionType;
         if (str != null && str.equals("change")) {
             finish();
@@ -170,17 +171,17 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Log.e("CHECKIN", "onClick:----");
-                ((InputMethodManager) SecurityQuestionAnswerActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(SecurityQuestionAnswerActivity.this.main_const.getWindowToken(), 0);
+                ((InputMethodManager) SecurityQuestionAnswerActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(SecurityQuestionAnswerActivity.this.main_const.getWindowToken(), 0);
                 SecurityQuestionAnswerActivity securityQuestionAnswerActivity = SecurityQuestionAnswerActivity.this;
                 if (securityQuestionAnswerActivity.selectedQuestion == null) {
                     Log.e("CHECKIN", "onClick: --1");
-                    Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.please_select_security_question, 0).show();
+                    Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.please_select_security_question, Toast.LENGTH_SHORT).show();
                 } else if (securityQuestionAnswerActivity.selectedQuestion.equals("Select Your Question")) {
                     Log.e("CHECKIN", "onClick: --2");
-                    Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.please_select_security_question, 0).show();
+                    Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.please_select_security_question, Toast.LENGTH_SHORT).show();
                 } else if (SecurityQuestionAnswerActivity.this.etAnswer.getText().toString().isEmpty()) {
                     Log.e("CHECKIN", "onClick: --3");
-                    Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.please_enter_security_answer, 0).show();
+                    Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.please_enter_security_answer, Toast.LENGTH_SHORT).show();
                 } else {
                     String str = SecurityQuestionAnswerActivity.this.actionType;
                     if (str != null && str.equals("change")) {
@@ -199,7 +200,7 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
                     if (str2 != null && str2.equals("forgot_pass")) {
                         if (!SecurityQuestionAnswerActivity.this.selectedQuestion.equalsIgnoreCase(PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_question")))) {
                             Log.e("CHECKIN", "onClick: --6");
-                            Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.security_question_incorrect, 0).show();
+                            Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.security_question_incorrect, Toast.LENGTH_SHORT).show();
                         } else if (SecurityQuestionAnswerActivity.this.etAnswer.getText().toString().equalsIgnoreCase(PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_answer")))) {
                             Log.e("CHECKIN", "onClick: --7");
                             AdsManager.getInstance(SecurityQuestionAnswerActivity.this).showInterstitial(new Runnable() {
@@ -227,7 +228,7 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
                             }, "20", "forgot_password");
                         } else {
                             Log.e("CHECKIN", "onClick: --8");
-                            Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.security_question_incorrect, 0).show();
+                            Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.security_question_incorrect, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("CHECKIN", "onClick: --5");
