@@ -52,13 +52,11 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
 
     public void finishSetup() {
         setResult(RESULT_OK, new Intent());
-        String str = this.actionType;
-        if (str != null && str.equals("change")) {
+        if (this.actionType != null && this.actionType.equals("change")) {
             finish();
             return;
         }
-        String str2 = this.actionType;
-        if (str2 != null && str2.equals("add")) {
+        if (this.actionType != null && this.actionType.equals("add")) {
             Notification.setUpNotifyByString(this, getString(com.daltenia.gallerylocker.hide.photo.video.R.string.notifications_reminders));
             Intent intent = new Intent(this, NewHomeActivity.class);
             intent.putExtra("where", 0);
@@ -122,8 +120,7 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
                 SecurityQuestionAnswerActivity.this.selectedQuestion = adapterView.getItemAtPosition(position).toString();
             }
         });
-        String str = this.actionType;
-        if (str != null && str.equals("change")) {
+        if (this.actionType != null && this.actionType.equals("change")) {
             this.strQuestions = getResources().getStringArray(com.daltenia.gallerylocker.hide.photo.video.R.array.questions);
             this.savedQuestion = PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_question"));
             this.etAnswer.setText(PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_answer")));
@@ -172,19 +169,17 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
             public void onClick(View view) {
                 Log.e("CHECKIN", "onClick:----");
                 ((InputMethodManager) SecurityQuestionAnswerActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(SecurityQuestionAnswerActivity.this.main_const.getWindowToken(), 0);
-                SecurityQuestionAnswerActivity securityQuestionAnswerActivity = SecurityQuestionAnswerActivity.this;
-                if (securityQuestionAnswerActivity.selectedQuestion == null) {
+                if (SecurityQuestionAnswerActivity.this.selectedQuestion == null) {
                     Log.e("CHECKIN", "onClick: --1");
                     Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.please_select_security_question, Toast.LENGTH_SHORT).show();
-                } else if (securityQuestionAnswerActivity.selectedQuestion.equals("Select Your Question")) {
+                } else if (SecurityQuestionAnswerActivity.this.selectedQuestion.equals("Select Your Question")) {
                     Log.e("CHECKIN", "onClick: --2");
                     Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.please_select_security_question, Toast.LENGTH_SHORT).show();
                 } else if (SecurityQuestionAnswerActivity.this.etAnswer.getText().toString().isEmpty()) {
                     Log.e("CHECKIN", "onClick: --3");
                     Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.please_enter_security_answer, Toast.LENGTH_SHORT).show();
                 } else {
-                    String str = SecurityQuestionAnswerActivity.this.actionType;
-                    if (str != null && str.equals("change")) {
+                    if (SecurityQuestionAnswerActivity.this.actionType != null && SecurityQuestionAnswerActivity.this.actionType.equals("change")) {
                         Log.e("CHECKIN", "onClick: --4");
                         AdsManager.getInstance(SecurityQuestionAnswerActivity.this).showInterstitial(new Runnable() {
                             @Override
@@ -196,8 +191,7 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
                         }, "19", "change_sec_question");
                         return;
                     }
-                    String str2 = SecurityQuestionAnswerActivity.this.actionType;
-                    if (str2 != null && str2.equals("forgot_pass")) {
+                    if (SecurityQuestionAnswerActivity.this.actionType != null && SecurityQuestionAnswerActivity.this.actionType.equals("forgot_pass")) {
                         if (!SecurityQuestionAnswerActivity.this.selectedQuestion.equalsIgnoreCase(PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_question")))) {
                             Log.e("CHECKIN", "onClick: --6");
                             Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.security_question_incorrect, Toast.LENGTH_SHORT).show();
