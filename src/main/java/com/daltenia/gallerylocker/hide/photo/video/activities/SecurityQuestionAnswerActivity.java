@@ -24,6 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import app.database.DatabaseHelper;
 import app.database.PrefsDao;
 
+import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.base.BaseActivity;
 import com.daltenia.gallerylocker.hide.photo.video.home.NewHomeActivity;
 import com.daltenia.gallerylocker.hide.photo.video.utils.AdsManager;
@@ -57,7 +58,7 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
             return;
         }
         if (this.actionType != null && this.actionType.equals("add")) {
-            Notification.setUpNotifyByString(this, getString(com.daltenia.gallerylocker.hide.photo.video.R.string.notifications_reminders));
+            Notification.setUpNotifyByString(this, getString(R.string.notifications_reminders));
             Intent intent = new Intent(this, NewHomeActivity.class);
             intent.putExtra("where", 0);
             intent.putExtra("CALCULATOR", true);
@@ -68,12 +69,12 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        this.btnSubmit = (Button) findViewById(com.daltenia.gallerylocker.hide.photo.video.R.id.btn_submit);
-        this.etAnswer = (EditText) findViewById(com.daltenia.gallerylocker.hide.photo.video.R.id.et_answer);
-        this.spinQuestions = (Spinner) findViewById(com.daltenia.gallerylocker.hide.photo.video.R.id.spin_questions);
-        this.toolbar = (ToolbarTitle) findViewById(com.daltenia.gallerylocker.hide.photo.video.R.id.toolbar);
-        this.main_const = (ConstraintLayout) findViewById(com.daltenia.gallerylocker.hide.photo.video.R.id.main_const);
-        this.spinQuestions.setAdapter(new ArrayAdapter(this, com.daltenia.gallerylocker.hide.photo.video.R.layout.my_spinner, getResources().getStringArray(com.daltenia.gallerylocker.hide.photo.video.R.array.questions)));
+        this.btnSubmit = (Button) findViewById(R.id.btn_submit);
+        this.etAnswer = (EditText) findViewById(R.id.et_answer);
+        this.spinQuestions = (Spinner) findViewById(R.id.spin_questions);
+        this.toolbar = (ToolbarTitle) findViewById(R.id.toolbar);
+        this.main_const = (ConstraintLayout) findViewById(R.id.main_const);
+        this.spinQuestions.setAdapter(new ArrayAdapter(this, R.layout.my_spinner, getResources().getStringArray(R.array.questions)));
     }
 
     @Override
@@ -121,7 +122,7 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
             }
         });
         if (this.actionType != null && this.actionType.equals("change")) {
-            this.strQuestions = getResources().getStringArray(com.daltenia.gallerylocker.hide.photo.video.R.array.questions);
+            this.strQuestions = getResources().getStringArray(R.array.questions);
             this.savedQuestion = PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_question"));
             this.etAnswer.setText(PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_answer")));
             int i = 0;
@@ -143,8 +144,8 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setStatusBarColor(ContextCompat.getColor(this, com.daltenia.gallerylocker.hide.photo.video.R.color.grey_black));
-        setContentView(com.daltenia.gallerylocker.hide.photo.video.R.layout.activity_security_question);
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.grey_black));
+        setContentView(R.layout.activity_security_question);
         initViews();
         setupListeners();
         this.handler = new Handler(new Handler.Callback() {
@@ -171,13 +172,13 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
                 ((InputMethodManager) SecurityQuestionAnswerActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(SecurityQuestionAnswerActivity.this.main_const.getWindowToken(), 0);
                 if (SecurityQuestionAnswerActivity.this.selectedQuestion == null) {
                     Log.e("CHECKIN", "onClick: --1");
-                    Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.please_select_security_question, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SecurityQuestionAnswerActivity.this, R.string.please_select_security_question, Toast.LENGTH_SHORT).show();
                 } else if (SecurityQuestionAnswerActivity.this.selectedQuestion.equals("Select Your Question")) {
                     Log.e("CHECKIN", "onClick: --2");
-                    Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.please_select_security_question, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SecurityQuestionAnswerActivity.this, R.string.please_select_security_question, Toast.LENGTH_SHORT).show();
                 } else if (SecurityQuestionAnswerActivity.this.etAnswer.getText().toString().isEmpty()) {
                     Log.e("CHECKIN", "onClick: --3");
-                    Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.please_enter_security_answer, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SecurityQuestionAnswerActivity.this, R.string.please_enter_security_answer, Toast.LENGTH_SHORT).show();
                 } else {
                     if (SecurityQuestionAnswerActivity.this.actionType != null && SecurityQuestionAnswerActivity.this.actionType.equals("change")) {
                         Log.e("CHECKIN", "onClick: --4");
@@ -194,7 +195,7 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
                     if (SecurityQuestionAnswerActivity.this.actionType != null && SecurityQuestionAnswerActivity.this.actionType.equals("forgot_pass")) {
                         if (!SecurityQuestionAnswerActivity.this.selectedQuestion.equalsIgnoreCase(PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_question")))) {
                             Log.e("CHECKIN", "onClick: --6");
-                            Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.security_question_incorrect, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SecurityQuestionAnswerActivity.this, R.string.security_question_incorrect, Toast.LENGTH_SHORT).show();
                         } else if (SecurityQuestionAnswerActivity.this.etAnswer.getText().toString().equalsIgnoreCase(PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_answer")))) {
                             Log.e("CHECKIN", "onClick: --7");
                             AdsManager.getInstance(SecurityQuestionAnswerActivity.this).showInterstitial(new Runnable() {
@@ -202,12 +203,12 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
                                 public void run() {
                                     DialogFragment passwordDialog = null;
                                     try {
-                                        passwordDialog = PasswordDialog.newInstance(com.daltenia.gallerylocker.hide.photo.video.R.layout.dialog_security_question,
-                                                SecurityQuestionAnswerActivity.this.getString(com.daltenia.gallerylocker.hide.photo.video.R.string.your_main_pw_is,
+                                        passwordDialog = PasswordDialog.newInstance(R.layout.dialog_security_question,
+                                                SecurityQuestionAnswerActivity.this.getString(R.string.your_main_pw_is,
                                                         PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_password"))),
                                                 PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_second_passw")).isEmpty()
                                                         ? ""
-                                                        : SecurityQuestionAnswerActivity.this.getString(com.daltenia.gallerylocker.hide.photo.video.R.string.your_fake_pw_is,
+                                                        : SecurityQuestionAnswerActivity.this.getString(R.string.your_fake_pw_is,
                                                                 PrefsDao.getInstance().getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_second_passw"))),
                                                 SecurityQuestionAnswerActivity.this.handler);
                                         passwordDialog.show(SecurityQuestionAnswerActivity.this.getSupportFragmentManager(), "dialogWarning");
@@ -222,7 +223,7 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
                             }, "20", "forgot_password");
                         } else {
                             Log.e("CHECKIN", "onClick: --8");
-                            Toast.makeText(SecurityQuestionAnswerActivity.this, com.daltenia.gallerylocker.hide.photo.video.R.string.security_question_incorrect, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SecurityQuestionAnswerActivity.this, R.string.security_question_incorrect, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("CHECKIN", "onClick: --5");
