@@ -101,7 +101,7 @@ public class FolderFilesFragment extends BaseFragment {
     }
 
     public final void bindViews(View v) {
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
+        recyclerView = v.findViewById(R.id.recyclerview);
     }
 
     @Override
