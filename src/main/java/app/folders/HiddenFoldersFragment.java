@@ -83,8 +83,8 @@ public class HiddenFoldersFragment extends BaseFragment {
     }
 
     public final void bindViews(View v) {
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
-        loader = (SpinKitView) v.findViewById(R.id.loader);
+        recyclerView = v.findViewById(R.id.recyclerview);
+        loader = v.findViewById(R.id.loader);
     }
 
     @Override
