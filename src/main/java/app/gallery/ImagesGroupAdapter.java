@@ -398,8 +398,8 @@ public class ImagesGroupAdapter extends StickyHeaderGridAdapter{
             thumbnail = view.findViewById(R.id.img);
             selectionOverlay = view.findViewById(R.id.img_selection);
             checkBox = view.findViewById(R.id.checkbox);
-            titleView = (TextView) view.findViewById(R.id.txt_title);
-            sizeView = (TextView) view.findViewById(R.id.txt_size);
+            titleView = view.findViewById(R.id.txt_title);
+            sizeView = view.findViewById(R.id.txt_size);
             itemView = view;
         }
 
@@ -410,7 +410,7 @@ public class ImagesGroupAdapter extends StickyHeaderGridAdapter{
 
         public DayHeaderViewHolder(View v) {
             super(v);
-            dayView = (TextView) v.findViewById(R.id.day_of_img);
+            dayView = v.findViewById(R.id.day_of_img);
         }
     }
 }
