@@ -309,8 +309,8 @@ public class UnauthorisedImagesAdapter extends StickyHeaderGridAdapter {
             thumbnail = view.findViewById(R.id.img);
             selectionOverlay = view.findViewById(R.id.img_selection);
             checkBox = view.findViewById(R.id.checkbox);
-            titleView = (TextView) view.findViewById(R.id.txt_title);
-            sizeView = (TextView) view.findViewById(R.id.txt_size);
+            titleView = view.findViewById(R.id.txt_title);
+            sizeView = view.findViewById(R.id.txt_size);
             itemView = view;
         }
 
@@ -321,7 +321,7 @@ public class UnauthorisedImagesAdapter extends StickyHeaderGridAdapter {
 
         public UnauthorisedDayHeaderViewHolder(View v) {
             super(v);
-            dayView = (TextView) v.findViewById(R.id.day_of_img);
+            dayView = v.findViewById(R.id.day_of_img);
         }
     }
 }
