@@ -160,8 +160,8 @@ public class AllHiddenFoldersFragment extends BaseFragment {
     }
 
     public final void findViews(View v) {
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
-        loader = (SpinKitView) v.findViewById(R.id.loader);
+        recyclerView = v.findViewById(R.id.recyclerview);
+        loader = v.findViewById(R.id.loader);
     }
 
     public void resetSelection() {
