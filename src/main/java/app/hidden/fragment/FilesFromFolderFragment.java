@@ -143,7 +143,7 @@ public class FilesFromFolderFragment extends BaseFragment {
     }
 
     public final void findViews(View v) {
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
+        recyclerView = v.findViewById(R.id.recyclerview);
     }
 
     @Override
