@@ -56,7 +56,7 @@ public class ImagePreviewAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewLayout = inflater.inflate(LayoutIds.card_preview_image, container, false);
-        TouchImageView imgDisplay = (TouchImageView) viewLayout.findViewById(ViewIds.imgDisplay);
+        TouchImageView imgDisplay = viewLayout.findViewById(ViewIds.imgDisplay);
         String imagePath = imagePaths.get(position);
         loadImage(imagePath, imgDisplay, activity);
         container.addView(viewLayout);
