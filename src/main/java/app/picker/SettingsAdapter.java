@@ -661,13 +661,13 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
 
         public SettingsViewHolder(View itemView) {
             super(itemView);
-            setting_icon = (ImageView) itemView.findViewById(R.id.settings_icon);
-            setting_title = (TextView) itemView.findViewById(R.id.setings_title);
-            setting_switch = (SwitchCompat) itemView.findViewById(R.id.settings_switch);
-            setting_arrow = (ImageView) itemView.findViewById(R.id.settings_arrow);
-            item_card = (CardView) itemView.findViewById(R.id.layoutItem);
-            settings_spiner_icons_constr = (ConstraintLayout) itemView.findViewById(R.id.settings_spiner_icons_constr);
-            setting_spinner = (AppCompatSpinner) itemView.findViewById(R.id.settings_spiner_icons);
+            setting_icon = itemView.findViewById(R.id.settings_icon);
+            setting_title = itemView.findViewById(R.id.setings_title);
+            setting_switch = itemView.findViewById(R.id.settings_switch);
+            setting_arrow = itemView.findViewById(R.id.settings_arrow);
+            item_card = itemView.findViewById(R.id.layoutItem);
+            settings_spiner_icons_constr = itemView.findViewById(R.id.settings_spiner_icons_constr);
+            setting_spinner = itemView.findViewById(R.id.settings_spiner_icons);
         }
     }
 
