@@ -69,11 +69,11 @@ public class SecurityQuestionAnswerActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        this.btnSubmit = (Button) findViewById(R.id.btn_submit);
-        this.etAnswer = (EditText) findViewById(R.id.et_answer);
-        this.spinQuestions = (Spinner) findViewById(R.id.spin_questions);
-        this.toolbar = (ToolbarTitle) findViewById(R.id.toolbar);
-        this.main_const = (ConstraintLayout) findViewById(R.id.main_const);
+        this.btnSubmit = findViewById(R.id.btn_submit);
+        this.etAnswer = findViewById(R.id.et_answer);
+        this.spinQuestions = findViewById(R.id.spin_questions);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.main_const = findViewById(R.id.main_const);
         this.spinQuestions.setAdapter(new ArrayAdapter(this, R.layout.my_spinner, getResources().getStringArray(R.array.questions)));
     }
 
