@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -73,7 +72,7 @@ public class ImageVideoAudioFolderActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        mainLayout = (LinearLayout) findViewById(R.id.banner_container);
+        mainLayout = findViewById(R.id.banner_container);
         AdsManager.getInstance(this).addBaner(mainLayout, this);
         AdsManager.getInstance(ImageVideoAudioFolderActivity.this).onResume();
     }
