@@ -102,7 +102,7 @@ public class ImageActivity extends BaseActivity {
 
   public void initViews() {
     toolbarLayout = findViewById(R.id.relative);
-    viewPager = (CustomViewPager) findViewById(R.id.viewPager);
+    viewPager = findViewById(R.id.viewPager);
     backButton = findViewById(R.id.imgBack);
     shareButton = findViewById(R.id.imgShare);
     deleteButton = findViewById(R.id.imgDelete);
@@ -374,8 +374,8 @@ public class ImageActivity extends BaseActivity {
     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
     Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    Button yesButton = (Button) dialog.findViewById(R.id.btn_yes);
-    Button noButton = (Button) dialog.findViewById(R.id.btn_no);
+    Button yesButton = dialog.findViewById(R.id.btn_yes);
+    Button noButton = dialog.findViewById(R.id.btn_no);
 
     noButton.setOnClickListener(new View.OnClickListener() {
       @Override
