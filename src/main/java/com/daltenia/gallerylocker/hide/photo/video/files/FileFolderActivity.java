@@ -22,7 +22,6 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.BaseUtils;
 import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 import com.daltenia.gallerylocker.hide.photo.video.utils.MoveFiles;
 import com.daltenia.gallerylocker.hide.photo.video.utils.ToolbarTitle;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import events.SetupAdapterEvent;
 
@@ -62,7 +61,7 @@ public class FileFolderActivity extends BaseActivity implements AllFilesCallback
 	}
 
 	public final void initViews() {
-		addButton = (FloatingActionButton)findViewById(R.id.fab_add);
+		addButton = findViewById(R.id.fab_add);
 		addButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -72,8 +71,8 @@ public class FileFolderActivity extends BaseActivity implements AllFilesCallback
 				BaseUtils.getInstance().swipeFromBottomBetweenActivities(FileFolderActivity.this);
 			}
 		});
-		this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-		fileFolderToolbar = (ToolbarTitle) findViewById(R.id.toolbar);
+		this.recyclerView = findViewById(R.id.recyclerview);
+		fileFolderToolbar = findViewById(R.id.toolbar);
 	}
 
 	@Override
