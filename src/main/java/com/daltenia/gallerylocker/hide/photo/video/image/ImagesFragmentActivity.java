@@ -58,7 +58,7 @@ public class ImagesFragmentActivity extends BaseActivity {
         initToolbarAndTabs();
         setupViewPager();
 
-        adsContainer = (LinearLayout) findViewById(R.id.lrAds);
+        adsContainer = findViewById(R.id.lrAds);
         if (!ActivityLauncher.shouldShowAds(getApplicationContext())) {
             adsContainer.setVisibility(View.GONE);
         } else {
@@ -68,9 +68,9 @@ public class ImagesFragmentActivity extends BaseActivity {
 
     public void initToolbarAndTabs() {
 
-        toolbarTitle = (ToolbarTitle) findViewById(R.id.toolbar);
+        toolbarTitle = findViewById(R.id.toolbar);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
 
 
@@ -79,7 +79,7 @@ public class ImagesFragmentActivity extends BaseActivity {
     public void setupViewPager() {
 
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
         // Pager scrolling drives the tab indicator through the library's
         // TabLayoutOnPageChangeListener.
@@ -215,7 +215,7 @@ public class ImagesFragmentActivity extends BaseActivity {
         // again.
         toggleFoldersSheet(false);
         toggleFilesSheet(false,false);
-        mainLayout = (LinearLayout) findViewById(R.id.banner_container);
+        mainLayout = findViewById(R.id.banner_container);
         AdsManager.getInstance(this).addBaner(mainLayout, ImagesFragmentActivity.this);
         AdsManager.getInstance(this).onResume();
     }
