@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -28,7 +27,6 @@ import com.daltenia.gallerylocker.hide.photo.video.utils.AdsManager;
 import com.daltenia.gallerylocker.hide.photo.video.utils.AnimationUtils;
 import com.daltenia.gallerylocker.hide.photo.video.utils.BaseUtils;
 import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
-import com.daltenia.gallerylocker.hide.photo.video.utils.CustomConstraitLayout;
 import com.daltenia.gallerylocker.hide.photo.video.utils.CustomOnClickListener;
 import com.daltenia.gallerylocker.hide.photo.video.utils.FirebaseConstants;
 import com.daltenia.gallerylocker.hide.photo.video.utils.MoveFiles;
@@ -89,7 +87,7 @@ public class AddImageFolderActivity extends BaseActivity implements AllFilesCall
 
     initViews();
 
-    adsContainer = (LinearLayout) findViewById(R.id.lrAds);
+    adsContainer = findViewById(R.id.lrAds);
     if (!ActivityLauncher.shouldShowAds(getApplicationContext())) {
       adsContainer.setVisibility(View.GONE);
     } else {
@@ -100,17 +98,17 @@ public class AddImageFolderActivity extends BaseActivity implements AllFilesCall
   }
 
   public final void initViews() {
-    bannerLayout = (CustomConstraitLayout) findViewById(R.id.btn_hide);
+    bannerLayout = findViewById(R.id.btn_hide);
     bannerLayout.setEnabled(false);
-    recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-    folder_name = (TextView) findViewById(R.id.folder_name);
-    folderContainer = (ConstraintLayout) findViewById(R.id.fragment_folder_constr);
-    trashLayout = (CustomConstraitLayout) findViewById(R.id.selected_folder_constr);
+    recyclerview = findViewById(R.id.recyclerview);
+    folder_name = findViewById(R.id.folder_name);
+    folderContainer = findViewById(R.id.fragment_folder_constr);
+    trashLayout = findViewById(R.id.selected_folder_constr);
     // The listener gets the model held now, and reassigning the folderModel field later does not
     // change what was passed here.
     trashLayout.setOnClickListener(new CustomOnClickListener(this, folderModel));
-    toolbarTitle = (ToolbarTitle) findViewById(R.id.toolbar);
-    loader = (SpinKitView) findViewById(R.id.loader);
+    toolbarTitle = findViewById(R.id.toolbar);
+    loader = findViewById(R.id.loader);
   }
 
   public void hideClick(View v) {
@@ -262,7 +260,7 @@ public class AddImageFolderActivity extends BaseActivity implements AllFilesCall
   @Override
   public void onResume() {
     super.onResume();
-    mainLayout = (LinearLayout) findViewById(R.id.banner_container);
+    mainLayout = findViewById(R.id.banner_container);
     AdsManager.getInstance(this).addBaner(mainLayout, this);
     AdsManager.getInstance(this).onResume();
   }
