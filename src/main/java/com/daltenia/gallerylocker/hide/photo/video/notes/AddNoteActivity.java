@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.daltenia.gallerylocker.hide.photo.video.R;
@@ -74,7 +73,7 @@ public class AddNoteActivity extends BaseActivity implements TextWatcher {
      * Must run after setContentView, because every findViewById reads that layout.
      */
     public final void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         titleInput = findViewById(R.id.note_title_input);
         contentInput = findViewById(R.id.note_content_input);
         lastUpdatedView = findViewById(R.id.last_updated);
