@@ -222,7 +222,7 @@ public class AddVideoFolderActivity extends BaseActivity implements AllFilesCall
         folderName = getIntent().getStringExtra("folder_name");
         initViews();
 
-        adsLayout = (LinearLayout) findViewById(R.id.lrAds);
+        adsLayout = findViewById(R.id.lrAds);
         if (!ActivityLauncher.shouldShowAds(getApplicationContext())) {
             adsLayout.setVisibility(View.GONE);
         } else {
