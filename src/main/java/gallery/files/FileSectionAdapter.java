@@ -330,14 +330,14 @@ public class FileSectionAdapter extends StickyHeaderGridAdapter {
 
         public FileViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.img_contact);
+            thumbnail = itemView.findViewById(R.id.img_contact);
             // SRC_IN keeps the icon's alpha shape and fills it with the theme color.
             thumbnail.setColorFilter(Constant.get_Theme_Color(), PorterDuff.Mode.SRC_IN);
 
-            selectionOverlay = (ImageView) itemView.findViewById(R.id.img_selection);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
-            titleView = (TextView) itemView.findViewById(R.id.txt_title);
-            sizeView = (TextView) itemView.findViewById(R.id.txt_size);
+            selectionOverlay = itemView.findViewById(R.id.img_selection);
+            checkBox = itemView.findViewById(R.id.checkbox);
+            titleView = itemView.findViewById(R.id.txt_title);
+            sizeView = itemView.findViewById(R.id.txt_size);
             rootView = itemView;
         }
     }
@@ -348,7 +348,7 @@ public class FileSectionAdapter extends StickyHeaderGridAdapter {
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            dateView = (TextView) itemView.findViewById(R.id.day_of_img);
+            dateView = itemView.findViewById(R.id.day_of_img);
         }
     }
 }
