@@ -74,8 +74,8 @@ public class FullscreenAdapter extends PagerAdapter {
 
         // Inflated with attachToRoot false; the addView below is the only place the page joins the
         // container.
-        View viewLayout = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.row_fullscreen, container, false);
-        AppCompatImageView mImageView = (AppCompatImageView)
+        View viewLayout = LayoutInflater.from(context).inflate(R.layout.row_fullscreen, container, false);
+        AppCompatImageView mImageView =
                 viewLayout.findViewById(R.id.image);
         mImageView.setOnClickListener(new ImageClickListener());
         // The cursor is shared, so the model is built right after moving it, before anything else
