@@ -175,7 +175,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
 
 
     @Override
-    public void onBindViewHolder(SettingsViewHolder holder, int position1) {
+    public void onBindViewHolder(SettingsViewHolder holder, int position) {
 
         // get_settings_type holds one value per row. 1 shows a switch, 2 shows an arrow, and any
         // other value shows the spinner.
@@ -183,7 +183,6 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
         // Row listeners created below capture this bind-time position and are replaced on every
         // bind. The spinner listener instead reads holder.getAdapterPosition() when an item is
         // selected.
-        int position = position1;
 
         // Every row gets a spinner adapter. The icon row gets the icon list and all other rows get
         // the lock-type list, but the spinner is visible only for rows whose type is neither 1 nor
