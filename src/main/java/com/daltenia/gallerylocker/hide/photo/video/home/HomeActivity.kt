@@ -261,8 +261,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val window1 = window
-        window1.statusBarColor = ContextCompat.getColor(this, R.color.black)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.black)
         setContentView(R.layout.main_layout)
         activityContext = this
         setupToolbar()
