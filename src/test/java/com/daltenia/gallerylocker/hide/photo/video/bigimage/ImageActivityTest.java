@@ -53,7 +53,7 @@ public class ImageActivityTest {
         return Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
     }
 
-    /** J7: the picture on screen is the one deleted, and it goes to the trash. */
+    /** The picture on screen is the one deleted, and it goes to the trash. */
     @Test
     public void deletingTheShownPictureMovesItToTheTrash() {
         Constant.set_Recently_Deleted(1);

@@ -38,7 +38,7 @@ public class AddFileActivityTest {
         DatabaseHelper.getInstance().saveFolder(papers);
     }
 
-    /** J5: a document ticked in the storage browser is hidden into the vault folder. */
+    /** A document ticked in the storage browser is hidden into the vault folder. */
     @Test
     public void tickedDocumentIsHidden() throws Exception {
         new File(Environment.getExternalStorageDirectory(), "report.pdf").createNewFile();

@@ -37,7 +37,7 @@ public class IntruderPhotosTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    /** J9: the intruder list shows the pictures of the intruder folder. */
+    /** The intruder list shows the pictures of the intruder folder. */
     @Test
     public void listShowsTheIntruderFolderPictures() throws Exception {
         File dir = new File(StoragePaths.intruderAccessDir);

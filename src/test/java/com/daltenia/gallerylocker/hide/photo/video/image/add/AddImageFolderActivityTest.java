@@ -41,7 +41,7 @@ import java.time.Duration;
 import app.database.DatabaseHelper;
 import app.database.VaultFileDao;
 
-/** J4: pictures picked in a device folder from home's Pictures tile are hidden into the vault. */
+/** Pictures picked in a device folder from home's Pictures tile are hidden into the vault. */
 @RunWith(RobolectricTestRunner.class)
 public class AddImageFolderActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -71,7 +71,7 @@ public class PlayerActivityTest {
         return source.getVideos().get(source.getSelectedSourceIndex()).getWatchedLength();
     }
 
-    /** J20, and a second tap on the list no longer fails: the position reached is stored and played from next time. */
+    /** A second tap on the list does not fail: the position reached is stored and played from next time. */
     @Test
     public void watchedPositionIsStoredAndResumed() {
         Intent first = playSecondVideo();
