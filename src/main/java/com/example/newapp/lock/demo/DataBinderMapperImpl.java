@@ -17,11 +17,11 @@ import app.ui.binding.PermissionGuideBinding;
 import app.ui.binding.PermitButtonsBinding;
 import app.ui.binding.AppLockBinding;
 import app.ui.binding.BackgroundsBinding;
-import app.ui.binding.SettingsBinding2;
+import app.ui.binding.SettingsFragmentBinding;
 import app.ui.binding.ThemeItemBinding;
 import app.ui.binding.CardBinding;
 import app.ui.binding.SelectedImageBinding;
-import app.ui.binding.SettingsBinding;
+import app.ui.binding.BackgroundsActivityBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The expected tag is "layout/" followed by the layout name and "_0". A view with the
           // same layout id but any other tag throws here instead of being given a binding.
           if ("layout/activity_backgrounds_0".equals(tag)) {
-            return new SettingsBinding(bindingComponent, view);
+            return new BackgroundsActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_backgrounds is invalid. Received: " + tag);
         }
@@ -182,7 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTINGS: {
           if ("layout/fragment_settings_0".equals(tag)) {
-            return new SettingsBinding2(bindingComponent, view);
+            return new SettingsFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }

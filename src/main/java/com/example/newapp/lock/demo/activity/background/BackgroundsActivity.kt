@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.SettingsBinding
+import app.ui.binding.BackgroundsActivityBinding
 import backgrounds.BackgroundsActivityViewModel
 import com.example.newapp.lock.demo.activity.BaseActivity
 import core.R
@@ -13,7 +13,7 @@ import screen.ActivityHelper
 import screen.WindowHelper
 
 class BackgroundsActivity : BaseActivity<BackgroundsActivityViewModel>() {
-    private lateinit var binding: SettingsBinding
+    private lateinit var binding: BackgroundsActivityBinding
 
     override val viewModelClass: Class<BackgroundsActivityViewModel>
         get() = BackgroundsActivityViewModel::class.java

@@ -13,7 +13,7 @@ import app.lock.di.UserPreferencesRepository.KEY_FINGERPRINT
 import app.lock.di.UserPreferencesRepository.KEY_INTRUDERS
 import app.lock.di.UserPreferencesRepository.KEY_PIN
 import app.lock.di.UserPreferencesRepository.KEY_STEALTH
-import app.ui.binding.SettingsBinding2
+import app.ui.binding.SettingsFragmentBinding
 import com.daltenia.gallerylocker.hide.photo.video.R
 import com.example.newapp.lock.demo.activity.AppLockerMainActivity
 import com.example.newapp.lock.demo.activity.BaseActivity
@@ -30,7 +30,7 @@ import util.ServiceLauncher
  */
 class SettingsFragment : BaseActivity<SettingsViewModel>(), View.OnClickListener {
     override val viewModelClass = SettingsViewModel::class.java
-    private lateinit var binding: SettingsBinding2
+    private lateinit var binding: SettingsFragmentBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

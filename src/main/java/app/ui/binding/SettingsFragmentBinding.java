@@ -19,7 +19,7 @@ import app.settings.SettingsViewState;
 import com.example.newapp.lock.demo.statusbar.StatusBarView;
 import labels.TextModel;
 
-public class SettingsBinding2 extends SettingsBaseBinding {
+public class SettingsFragmentBinding extends SettingsBaseBinding {
 
     /**
      * Slots 6 to 26 are found by view id; slots 0 to 5 are not listed and are found by tag, which
@@ -71,7 +71,7 @@ public class SettingsBinding2 extends SettingsBaseBinding {
      */
     public long dirtyFlags = -1;
 
-    public SettingsBinding2(DataBindingComponent bindingComponent, View root) {
+    public SettingsFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, null, VIEW_IDS));
     }
 
@@ -168,7 +168,7 @@ public class SettingsBinding2 extends SettingsBaseBinding {
         requestRebind();
     }
 
-    public SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public SettingsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // iconView comes from slot 3, which is not in VIEW_IDS and is found by tag; the other
         // views follow the base parameter order.
         super(bindingComponent, root, 0

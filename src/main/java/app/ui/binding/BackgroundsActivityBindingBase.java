@@ -14,7 +14,7 @@ import com.example.newapp.lock.demo.statusbar.StatusBarView;
  * Fields are final, and the constructor sets them once; this class declares no view model
  * variable.
  */
-public abstract class SettingsBindingBase extends ViewDataBinding {
+public abstract class BackgroundsActivityBindingBase extends ViewDataBinding {
   public final StatusBarView mainStatusbar;
 
   public final ConstraintLayout settingsLayout;
@@ -26,10 +26,10 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
   public final TextView setting_title;
 
   /**
-   * Argument order differs from field order. SettingsBinding passes bindings[5], [3], [4], [2],
+   * Argument order differs from field order. BackgroundsActivityBinding passes bindings[5], [3], [4], [2],
    * [1] in exactly this order.
    */
-  public SettingsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  public BackgroundsActivityBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout settingsTab, AppCompatImageView setting_iv_back, TextView setting_title,
       ConstraintLayout settingsLayout, StatusBarView mainStatusbar) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ import app.lock.di.ViewIds;
  * This binding binds no expressions and only maps views, so executeBindings() just clears the
  * dirty flags.
  */
-public class SettingsBinding extends SettingsBindingBase  {
+public class BackgroundsActivityBinding extends BackgroundsActivityBindingBase  {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -31,11 +31,11 @@ public class SettingsBinding extends SettingsBindingBase  {
 
   public long mDirtyFlags = -1L;
 
-  public SettingsBinding(DataBindingComponent bindingComponent, View root) {
+  public BackgroundsActivityBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  public SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public BackgroundsActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[5]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
