@@ -250,9 +250,9 @@ public class FolderFilesFragment extends BaseFragment {
                 // current one, which drops its selection state.
                 if (adapter != null) {
                     adapter.setSelectionMode(false);
-                    VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), folder.folder_type, 0, folder.folder_id);
-                    populateAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
                 }
+                VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), folder.folder_type, 0, folder.folder_id);
+                populateAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
             }
         }, false, 2);
     }
@@ -311,10 +311,6 @@ public class FolderFilesFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reloadAdapterEvent(ReloadAdapterEvent e) {
-        if (adapter == null) {
-            populateAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
-            return;
-        }
         exitSelectionMode();
     }
 }

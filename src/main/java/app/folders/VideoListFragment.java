@@ -213,8 +213,7 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
     }
 
     /**
-     * Leaves selection mode, clears the selections of type-2 files and re-queries. It does nothing
-     * while adapter is still null.
+     * Leaves selection mode, clears the selections of type-2 files and re-queries.
      */
     public void reloadData() {
         ((BaseActivity) getActivity()).showLayoutAndRun(new Runnable() {
@@ -222,9 +221,9 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
             public void run() {
                 if (adapter != null) {
                     adapter.setSelectionMode(false);
-                    VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), 2, 0, null);
-                    showCursor(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 2));
                 }
+                VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), 2, 0, null);
+                showCursor(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 2));
             }
         }, false, 2);
     }
@@ -292,8 +291,7 @@ public class VideoListFragment extends BaseFragment implements AllFilesCallback 
 
     @Override
     public void onAllFilesLoaded(ArrayList<AllFileModel> voiceList) {
-        // On the first load adapter is null, so reloadData does nothing and the showCursor call
-        // below builds the adapter.
+        // reloadData shows the list, and the showCursor call below shows it once more.
         reloadData();
         showCursor(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 2));
     }

@@ -171,13 +171,12 @@ public class FilesFromFolderFragment extends BaseFragment {
         ((BaseActivity) getActivity()).showLayoutAndRun(new Runnable() {
             @Override
             public void run() {
-                // Does nothing if no adapter has been created. Flags are cleared before the query
-                // so the new cursor shows no file selected.
+                // Flags are cleared before the query so the new cursor shows no file selected.
                 if (adapter != null) {
                     adapter.setSelectionMode(false);
-                    VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), folder.folder_type, 0, folder.folder_id);
-                    showFiles(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
                 }
+                VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), folder.folder_type, 0, folder.folder_id);
+                showFiles(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
             }
         }, false, 3);
     }

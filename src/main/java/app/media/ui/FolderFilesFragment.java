@@ -244,17 +244,17 @@ public class FolderFilesFragment extends BaseFragment {
 
     /**
      * The order is fixed: leave edit mode, clear this folder's selection, then re-query, so the
-     * new cursor shows nothing selected. Does nothing until a first adapter exists.
+     * new cursor shows nothing selected.
      */
     private void reloadFolder(){
         if (adapter!=null){
 
             adapter.setEditable(false);
-
-            VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(),folder.folder_type,0,folder.folder_id);
-
-            setupAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
         }
+
+        VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(),folder.folder_type,0,folder.folder_id);
+
+        setupAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
 
     }
 

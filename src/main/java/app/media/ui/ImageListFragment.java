@@ -300,10 +300,9 @@ public class ImageListFragment extends BaseFragment implements AllFilesCallback 
 
                 if (adapter!=null){
                     adapter.setEditable(false);
-                    VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(),1,0,null);
-                    setupAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(),null,1));
-
                 }
+                VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(),1,0,null);
+                setupAdapter(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(),null,1));
 
             }
         },false,1);
@@ -392,8 +391,8 @@ public class ImageListFragment extends BaseFragment implements AllFilesCallback 
     }
 
     /**
-     * refreshAdapter only rebuilds when an adapter already exists, so on the first scan it does
-     * nothing. The direct setupAdapter call after it is what shows the list on first load.
+     * refreshAdapter leaves edit mode and sets the list up; the setupAdapter call after it sets it
+     * up once more.
      */
     @Override
     public void onAllFilesLoaded(ArrayList<AllFileModel> allFiles) {

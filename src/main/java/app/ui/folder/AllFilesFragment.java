@@ -198,16 +198,15 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
 
     public void reloadFiles() {
         // Order matters: leave selection mode, clear the selected flags for folder 4, then
-        // re-query, so the new adapter shows no checked items. Nothing happens until an adapter
-        // exists.
+        // re-query, so the new adapter shows no checked items.
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 if (adapter != null) {
                     adapter.setSelectionMode(false);
-                    VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), 4, 0, null);
-                    showCursor(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 4));
                 }
+                VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), 4, 0, null);
+                showCursor(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 4));
             }
         };
         ((BaseActivity) getActivity()).showLayoutAndRun(runnable, false, 4);
@@ -277,9 +276,8 @@ public class AllFilesFragment extends BaseFragment implements AllFilesCallback {
 
     @Override
     public void onAllFilesLoaded(ArrayList<AllFileModel> allFileModels) {
-        // The passed list is not used; the view is rebuilt from the database. On the first load
-        // the adapter is still null, so reloadFiles does nothing and the next line builds the
-        // adapter.
+        // The passed list is not used; the view is rebuilt from the database, by reloadFiles and
+        // once more by the next line.
         reloadFiles();
         showCursor(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), null, 4));
     }

@@ -115,7 +115,7 @@ public class FolderFilesFragment extends BaseFragment {
 
     /**
      * Turns selection off on the adapter, resets the selected flag to 0 for this folder's files
-     * only, then rebuilds the list. It does nothing when no adapter has been built yet.
+     * only, then rebuilds the list.
      */
     public void exitSelectionMode() {
         ((BaseActivity) getActivity()).showLayoutAndRun(new Runnable() {
@@ -123,10 +123,9 @@ public class FolderFilesFragment extends BaseFragment {
             public void run() {
                 if (fileAdapter != null) {
                     fileAdapter.setSelectionMode(false);
-                    VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), folder.folder_type, 0, folder.folder_id);
-                    showFiles(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
-
                 }
+                VaultFileDao.getInstance().setFilesSelectedInFolder(DatabaseHelper.getInstance().getWritableDatabase(), folder.folder_type, 0, folder.folder_id);
+                showFiles(VaultFileDao.getInstance().getSortedFiles(DatabaseHelper.getInstance().getReadableDatabase(), folder.folder_id, folder.folder_type));
             }
         }, false, 4);
 
