@@ -215,7 +215,7 @@ public class ImageListFragment extends BaseFragment implements AllFilesCallback 
     public void onStart() {
         super.onStart();
 
-            if (!EventBus.getDefault().isRegistered(this)) {
+            if (isMenuVisible() && !EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
 
