@@ -1755,6 +1755,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (screenReceiver != null) {
+            unregisterReceiver(screenReceiver);
+        }
     }
 
     @Override
@@ -1799,13 +1802,16 @@ public class BaseActivity extends AppCompatActivity {
             sensorManager.registerListener(flipListener, flipSensor,
                     SensorManager.SENSOR_DELAY_NORMAL);
         }
-        // Screen on, screen off and user-present broadcasts all go to ScreenReceiver while the
-        // activity is resumed.
+        // Screen on, screen off and user-present broadcasts all go to ScreenReceiver from the
+        // first resume until the activity is destroyed, so a screen turned off after a pause
+        // still reaches it.
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);
-        screenReceiver = new ScreenReceiver();
-        registerReceiver(screenReceiver, filter);
+        if (screenReceiver == null) {
+            screenReceiver = new ScreenReceiver();
+            registerReceiver(screenReceiver, filter);
+        }
 
     }
 
