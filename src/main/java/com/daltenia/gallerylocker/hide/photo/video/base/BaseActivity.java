@@ -725,10 +725,10 @@ public class BaseActivity extends AppCompatActivity {
 
     public void saveFolder(FolderModel folder, String name, int folderType, boolean fromFolder) {
         if (folder == null) {
-            // A new folder gets the deterministic name-based id, and its created and updated
-            // timestamps are both set to now. A rename keeps the existing id and refreshes only
-            // the updated timestamp.
-            folder = new FolderModel(UUID.nameUUIDFromBytes(name.getBytes()).toString(), name, folderType, TimeUtils.getFormattedTimestamp(this, Calendar.getInstance().getTimeInMillis()), TimeUtils.getFormattedTimestamp(this, Calendar.getInstance().getTimeInMillis()), 0);
+            // A new folder gets a random id, so a folder renamed away from this name keeps its
+            // own row, and its created and updated timestamps are both set to now. A rename keeps
+            // the existing id and refreshes only the updated timestamp.
+            folder = new FolderModel(UUID.randomUUID().toString(), name, folderType, TimeUtils.getFormattedTimestamp(this, Calendar.getInstance().getTimeInMillis()), TimeUtils.getFormattedTimestamp(this, Calendar.getInstance().getTimeInMillis()), 0);
             DatabaseHelper.getInstance().saveFolder(folder);
             // With fromFolder set, files of folderType are moved into this folder straight after
             // it is saved.

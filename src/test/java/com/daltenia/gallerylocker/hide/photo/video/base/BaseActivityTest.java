@@ -14,6 +14,7 @@ import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.image.ImagesFragmentActivity;
 import com.daltenia.gallerylocker.hide.photo.video.model.FolderModel;
 import com.daltenia.gallerylocker.hide.photo.video.model.NotesModel;
+import com.daltenia.gallerylocker.hide.photo.video.utils.receiver.ScreenReceiver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,5 +115,30 @@ public class BaseActivityTest {
         file.createNewFile();
         activity.moveFileToHiddenFolder(file);
         assertTrue(file.exists());
+    }
+
+    @Test
+    public void aNewFolderUnderARenamedFoldersOldNameIsASecondFolder() {
+        activity.saveFolder(null, "Trips", 1, false);
+        Cursor trips = FolderDao.getInstance().getFolderByTypeAndName(1, "Trips", DatabaseHelper.getInstance().getReadableDatabase());
+        activity.saveFolder(new FolderModel(trips), "Holiday", 1, false);
+        activity.saveFolder(null, "Trips", 1, false);
+        assertEquals(1, FolderDao.getInstance().getFolderByTypeAndName(1, "Holiday", DatabaseHelper.getInstance().getReadableDatabase()).getCount());
+        assertEquals(1, FolderDao.getInstance().getFolderByTypeAndName(1, "Trips", DatabaseHelper.getInstance().getReadableDatabase()).getCount());
+    }
+
+    private static long screenReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver instanceof ScreenReceiver).count();
+    }
+
+    @Test
+    public void aScreenListensForTheScreenGoingOffOnceUntilItIsDestroyed() {
+        long before = screenReceivers();
+        ActivityController<ImagesFragmentActivity> screen = Robolectric.buildActivity(ImagesFragmentActivity.class).setup();
+        screen.pause().resume();
+        assertEquals(before + 1, screenReceivers());
+        screen.pause().stop().destroy();
+        assertEquals(before, screenReceivers());
     }
 }
