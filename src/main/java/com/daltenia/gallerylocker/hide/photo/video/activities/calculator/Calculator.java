@@ -290,7 +290,10 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
             nextButton.setText("Next");
         }
 
-        uiHandler.postDelayed(updateButtonsRunnable, 500);
+        // The buttons follow the page until the onboarding closes or the screen is destroyed.
+        if (onBoardingLayout.getVisibility() == View.VISIBLE && !isDestroyed()) {
+            uiHandler.postDelayed(updateButtonsRunnable, 500);
+        }
     }
 
     private void clearFormula() {
