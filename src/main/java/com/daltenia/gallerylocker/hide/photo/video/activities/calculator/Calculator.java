@@ -872,6 +872,8 @@ public abstract class Calculator extends BaseActivity implements DisplayEditText
 
         } else if (Constant.get_Pin_Type() == Constant.TIME_UNLOCK
                 && !enteredPassword.equals(timeNow)
+                && !(Constant.getSecondAccountEnabled() == 1 && PrefsDao.getInstance()
+                .getPrefValue(PrefsDao.getInstance().queryPref(DatabaseHelper.getInstance().getWritableDatabase(), "constant_second_passw")).equalsIgnoreCase(enteredPassword))
                 && Calendar.getInstance().getTimeInMillis() - lastAttemptTime > 1000) {
 
             lastAttemptTime = Calendar.getInstance().getTimeInMillis();

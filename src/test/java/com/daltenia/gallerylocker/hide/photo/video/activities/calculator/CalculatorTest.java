@@ -2,6 +2,7 @@ package com.daltenia.gallerylocker.hide.photo.video.activities.calculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,9 @@ import android.widget.Button;
 import com.daltenia.gallerylocker.hide.photo.video.R;
 import com.daltenia.gallerylocker.hide.photo.video.activities.SecurityQuestionAnswerActivity;
 import com.daltenia.gallerylocker.hide.photo.video.home.NewHomeActivity;
+import com.daltenia.gallerylocker.hide.photo.video.utils.Constant;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +52,15 @@ public class CalculatorTest {
     @Before
     public void freshDatabase() {
         DatabaseHelper.instance = null;
+    }
+
+    /** Constant keeps its preferences and account across tests. */
+    @After
+    public void defaultSettings() {
+        Constant.set_Pin_Type(Constant.PASSWORD_UNLOCK);
+        Constant.setSecondAccountEnabled(0);
+        Constant.set_IntruderAccess(0);
+        Constant.CURRENT_ACCOUNT = 0;
     }
 
     private String evaluate(String formula) {
@@ -167,5 +179,32 @@ public class CalculatorTest {
     public void fakePinSetupScreenIsComplete() {
         Robolectric.buildActivity(CalculatorActivity.class, new Intent().putExtra("constant_setup_second_password", true))
                 .setup().saveInstanceState(new Bundle());
+    }
+
+    @Test
+    public void theOnboardingStopsFollowingItsPagesOnceSkipped() throws Exception {
+        // a first start has no storage permission yet: shared storage is closed, as on a phone
+        File storage = Environment.getExternalStorageDirectory();
+        assertTrue(storage.delete() && storage.createNewFile());
+        CalculatorActivity calculator = calculator(new Intent());
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        calculator.skipButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(calculator.uiHandler.hasCallbacks(calculator.updateButtonsRunnable));
+    }
+
+    @Test
+    public void theSecondPinInTimeModeOpensTheVaultWithoutAnIntruderPicture() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SQLiteDatabase db = DatabaseHelper.getInstance().getWritableDatabase();
+        PrefsDao.getInstance().savePref(db, "constant_password", "1357");
+        PrefsDao.getInstance().savePref(db, "constant_second_passw", "2468");
+        PrefsDao.getInstance().savePref(db, "constant_question", "q");
+        Constant.set_Pin_Type(Constant.TIME_UNLOCK);
+        Constant.setSecondAccountEnabled(1);
+        Constant.set_IntruderAccess(1);
+        type(calculator(new Intent()), "2468=");
+        assertEquals(NewHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
