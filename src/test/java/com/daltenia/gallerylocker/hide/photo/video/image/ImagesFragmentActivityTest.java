@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 
+import com.daltenia.gallerylocker.hide.photo.video.model.AllFilesCursorModel;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,11 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.database.DatabaseHelper;
-import com.daltenia.gallerylocker.hide.photo.video.model.AllFilesCursorModel;
-import events.ReloadAdapterEvent;
-import org.greenrobot.eventbus.EventBus;
 import app.media.ui.ImageListFragment;
 import app.media.ui.ImageSource;
+import events.ReloadAdapterEvent;
 
 import java.time.Duration;
 import java.util.ArrayList;
